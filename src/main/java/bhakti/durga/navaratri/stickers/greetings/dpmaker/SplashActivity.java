@@ -1,0 +1,102 @@
+package bhakti.durga.navaratri.stickers.greetings.dpmaker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+
+import app.wallpaper.cube.AdEventListener;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Splash screen. After 4 seconds it shows the interstitial if it has loaded, and otherwise opens
+ * MainActivity. Closing the ad also opens MainActivity.
+ */
+public class SplashActivity extends Activity {
+    public InterstitialAd interstitialAd = null;
+    public int navigated = 0;
+    public int backPressCount = 0;
+    public Handler handler;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash);
+        // Create the InterstitialAd and set the adUnitId.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdEventListener(this) {
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                // Each failed load requests again immediately, with no limit or delay between
+                // attempts.
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+
+            @Override
+            public void onAdLoaded() {
+                interstitialAd.isLoaded();
+
+            }
+
+            @Override
+            public void onAdClosed() {
+                Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (interstitialAd.isLoaded()) {
+                    // navigated becomes non-zero only after the second back press has already
+                    // opened MainActivity, so the delayed task does not open it a second time.
+                    if (navigated == 0) {
+                        interstitialAd.show();
+                    }
+
+                } else {
+                    Intent i = new Intent(SplashActivity.this, MainActivity.class);
+                    if (navigated == 0) {
+                        startActivity(i);
+                    }
+
+                    finish();
+                }
+            }
+        }, 4000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The first back press only counts. The second sets navigated, opens MainActivity and
+        // finishes.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (backPressCount == 1) {
+                navigated = 11;
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+                backPressCount = 0;
+            }
+            backPressCount++;
+        }
+        return false;
+    }
+}
