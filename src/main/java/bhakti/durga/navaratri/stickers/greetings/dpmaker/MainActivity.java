@@ -91,13 +91,13 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
             public void onAdClosed() {
                 Intent newActivity = null;
                  if (pendingAdTarget == 22) { newActivity = new Intent().setClass(MainActivity.this, Beautytipslist.class); startActivity(newActivity); }
-                if (pendingAdTarget == 1) { newActivity = new Intent().setClass(MainActivity.this, LwpMainActivitySettings.class); startActivity(newActivity); }
+                if (pendingAdTarget == 1) { newActivity = new Intent().setClass(MainActivity.this, Backs.class); startActivity(newActivity); }
                 if (pendingAdTarget == 2) { newActivity = new Intent().setClass(MainActivity.this, AppsGallerySocial.class); startActivity(newActivity); }
                  if (pendingAdTarget == 3) { newActivity = new Intent().setClass(MainActivity.this, TBDGestureImageActivity.class); startActivity(newActivity); }
-                if (pendingAdTarget == 4) { newActivity = new Intent().setClass(MainActivity.this, SMSAndroidListViewActivity.class); startActivity(newActivity); }
-                if (pendingAdTarget == 5) { newActivity = new Intent().setClass(MainActivity.this, AppsGallerySocial2.class); startActivity(newActivity); }
-                if (pendingAdTarget == 7) { newActivity = new Intent().setClass(MainActivity.this, FrLoadTree.class); startActivity(newActivity); }
-                if (pendingAdTarget == 15) { newActivity = new Intent().setClass(MainActivity.this, EntryActivity.class); startActivity(newActivity); }
+                if (pendingAdTarget == 4) { newActivity = new Intent().setClass(MainActivity.this, MainActivityT.class); startActivity(newActivity); }
+                if (pendingAdTarget == 5) { newActivity = new Intent().setClass(MainActivity.this, AppsGallerySocial.class); startActivity(newActivity); }
+                if (pendingAdTarget == 7) { newActivity = new Intent().setClass(MainActivity.this, CameraActivity.class); startActivity(newActivity); }
+                if (pendingAdTarget == 15) { newActivity = new Intent().setClass(MainActivity.this, AppFrbgSimpleActivity.class); startActivity(newActivity); }
                 // An interstitial can be shown only once, so a new one is loaded after every close
                 // to make isLoaded() true again.
                 interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -118,9 +118,9 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         gestureImageButton = (Button) this.findViewById(R.id.btn_gestureimage);
          moreButton = (Button) this.findViewById(R.id.more);
         // With an ad loaded but the exit dialog open, a tap does nothing. Without a loaded ad,
-        // GestureImageActivity opens directly.
+        // TBDGestureImageActivity opens directly.
         gestureImageButton.setOnClickListener(new OnClickListener() { public void onClick(View view) { if(interstitialAd.isLoaded()){ if(dialogState==0) interstitialAd.show();  }
-        else { Intent newActivity1= new Intent(MainActivity.this,GestureImageActivity.class); startActivity(newActivity1); } } });
+        else { Intent newActivity1= new Intent(MainActivity.this,TBDGestureImageActivity.class); startActivity(newActivity1); } } });
         imageMapButton = (Button) this.findViewById(R.id.btn_imagemapgestureview);
         // The stored "ownkiss" value decides the toggle, not the shakeState field: "shake" becomes
         // "bg31", and anything else becomes "shake". commit() writes synchronously, so onResume
@@ -140,7 +140,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         // main thread, after this handler returns. The target is set even when dialogState keeps
         // show() from running.
         moreButton.setOnClickListener(new OnClickListener() { public void onClick(View view) { if(interstitialAd.isLoaded()){ if(dialogState==0)  interstitialAd.show();  pendingAdTarget=1;
-        } else { Intent newActivity2= new Intent(MainActivity.this,LwpMainActivitySettings.class); startActivity(newActivity2); } } });
+        } else { Intent newActivity2= new Intent(MainActivity.this,Backs.class); startActivity(newActivity2); } } });
         imageMapButton.setOnClickListener(new OnClickListener() { public void onClick(View view) {
             Intent newActivity3= new Intent(MainActivity.this,SelectPhoto.class); startActivity(newActivity3);
         }});
@@ -289,7 +289,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri); startActivity(goToMarket); } }
 
     /**
-     * On API 23+ without storage permission a tap only asks for it. FrLoadTree opens on a later
+     * On API 23+ without storage permission a tap only asks for it. CameraActivity opens on a later
      * tap once permission is granted, since the permission result handler opens nothing.
      */
     public void creation(View paramView) {
@@ -297,14 +297,14 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
-            } else { Intent localIntent = new Intent().setClass(this, FrLoadTree.class);   startActivity(localIntent);  } }
+            } else { Intent localIntent = new Intent().setClass(this, CameraActivity.class);   startActivity(localIntent);  } }
         catch (ActivityNotFoundException e) {  }}
 
     /**
-     * Target 15 opens EntryActivity after the ad closes; without a loaded ad it opens at once.
+     * Target 15 opens AppFrbgSimpleActivity after the ad closes; without a loaded ad it opens at once.
      */
     public void stickers(View paramView){if (this.interstitialAd.isLoaded()) { if (this.dialogState == 0)
-            this.interstitialAd.show(); this.pendingAdTarget = 15; } else { Intent localIntent = new Intent(this, EntryActivity.class);
+            this.interstitialAd.show(); this.pendingAdTarget = 15; } else { Intent localIntent = new Intent(this, AppFrbgSimpleActivity.class);
         startActivity(localIntent); showAdIfReady(); } }
 
     /**
@@ -315,11 +315,11 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         startActivity(localIntent); showAdIfReady(); } }
 
     /**
-     * Target 5 opens AppsGallerySocial2 after the ad closes.
+     * Target 5 opens AppsGallerySocial after the ad closes.
      */
     public void banner2(View paramView){
         if(interstitialAd.isLoaded()){ if(dialogState==0) interstitialAd.show();  pendingAdTarget=5; }
-        else { Intent newActivity2= new Intent(MainActivity.this,AppsGallerySocial2.class); startActivity(newActivity2);
+        else { Intent newActivity2= new Intent(MainActivity.this,AppsGallerySocial.class); startActivity(newActivity2);
         showAdIfReady(); }                }
     /**
      * Shares a link to this app's store page through the system chooser.
@@ -344,7 +344,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
             Intent localIntent3 = new Intent("android.intent.action.VIEW");
             localIntent3.setData(Uri.parse(str2)); startActivity(localIntent3); } }
 
-    public void galery(View paramView) { try { Intent localIntent = new Intent().setClass(this, GaleryList.class);
+    public void galery(View paramView) { try { Intent localIntent = new Intent().setClass(this, MainActivityHz.class);
         startActivity(localIntent);  showAdIfReady();  }
     catch (ActivityNotFoundException localActivityNotFoundException) {  } }
 
@@ -353,7 +353,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
     catch (Exception localException) { Intent localIntent2 = new Intent("android.intent.action.VIEW");
         localIntent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=devapps.ramzan.ramadanphotoframes")); startActivity(localIntent2); } }
 
-    public void sms2(View paramView) {Intent localIntent = new Intent(this, SMSAndroidListViewActivity.class); startActivity(localIntent); }
+    public void sms2(View paramView) {Intent localIntent = new Intent(this, MainActivityT.class); startActivity(localIntent); }
 
     /**
      * Target 22 opens Beautytipslist after the ad closes. The direct path does not call
