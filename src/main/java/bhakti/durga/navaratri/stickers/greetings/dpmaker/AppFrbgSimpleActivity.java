@@ -363,7 +363,8 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Stores the path of the last saved image in the "cube2settings" preferences, then asks the
+     * Stores the path of the last saved image in the "cube2settings" preferences under "ownkiss",
+     * which the live wallpaper reads, and "pathsownkiss", then asks the
      * system to set the live wallpaper. commit() writes synchronously, so the values are on disk
      * before the picker opens.
      */
@@ -376,6 +377,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
         SharedPreferences.Editor edit2 = getSharedPreferences("cube2settings", 0).edit();
         edit2.putBoolean("is", false);
         edit2.putString("set_background", "paths");
+        edit2.putString("ownkiss", Environment.getExternalStorageDirectory() + "/" + this.folderName + "/" + this.fileName);
         edit2.putString("pathsownkiss", Environment.getExternalStorageDirectory() + "/" + this.folderName + "/" + this.fileName);
         edit2.commit();
         Intent intent = new Intent();
@@ -431,7 +433,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
      * Removes a layer through the edit view and redraws it.
      */
     public void delete(View view) {
-        getEditView().removeImage();
+        getEditView().deleteSelectedLayer();
         getEditView().invalidate();
     }
 
@@ -689,7 +691,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
                 AppFrbgSimpleActivity.this.previewText.setDrawingCacheEnabled(false);
                 AppFrbgSimpleActivity.this.editView.setEnabled(true);
                 BitmapLayer bitmapLayer = new BitmapLayer(blurBitmap);
-                AppFrbgSimpleActivity.this.getEditView().addImage(bitmapLayer);
+                AppFrbgSimpleActivity.this.getEditView().addLayer(bitmapLayer);
                 AppFrbgSimpleActivity.this.getEditView().invalidate();
                 Log.v("ok", AppFrbgSimpleActivity.enteredText + "");
                 dialog.dismiss();
@@ -746,7 +748,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
      */
     public void flip(View view) {
         try {
-            Bitmap source = getEditView().currentLayer.bitmap;
+            Bitmap source = getEditView().selectedLayer.bitmap;
             Matrix matrix = new Matrix();
             matrix.preScale(-1.0f, 1.0f);
             int width = source.getWidth();
@@ -754,10 +756,10 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
             Bitmap flipped = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
             // The old layer is removed before the mirrored one is added, so the layer count stays
             // the same.
-            getEditView().removeImage();
+            getEditView().deleteSelectedLayer();
             getEditView().invalidate();
             BitmapLayer bitmapLayer = new BitmapLayer(flipped);
-            getEditView().addImage(bitmapLayer);
+            getEditView().addLayer(bitmapLayer);
             getEditView().invalidate();
         } catch (Exception unused) {
         }

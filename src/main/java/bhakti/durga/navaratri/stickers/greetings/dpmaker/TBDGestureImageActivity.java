@@ -52,6 +52,7 @@ import android.widget.Toast;
 import b.s.c0;
 
 import app.wallpaper.cube.AdEventListener;
+import app.wallpaper.cube.CubeWallpaperService;
 import common.tools.image.filter.effects.core.ColorPickerDialog;
 import common.tools.image.filter.effects.core.ConvolutionFilter;
 import common.tools.image.filter.effects.core.ImageFilters;
@@ -581,8 +582,8 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             whatever = filter.shading(currentBitmap, -256);
         }
         else if(view.getId() == R.id.effect_sheding_green) {
-            Toast.makeText(getApplicationContext(), "Fa -65281", Toast.LENGTH_SHORT).show();
-            whatever = filter.shading(currentBitmap, -65281);
+            Toast.makeText(getApplicationContext(), "Fa -16711936", Toast.LENGTH_SHORT).show();
+            whatever = filter.shading(currentBitmap, -16711936);
         }
         else if(view.getId() == R.id.effect_tint) {
             Bitmap bmpOriginal=currentBitmap;
@@ -709,8 +710,8 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
     }
     public DraggableImageView editImageView;
     /**
-     * Shows the text panel and stores the last saved file path under several preference keys, then
-     * asks the system to open the live wallpaper screen. commit writes synchronously, so the
+     * Shows the text panel and stores the last saved file path under several keys of the
+     * "cube2settings" preferences, which the live wallpaper reads ("ownkiss"), then asks the system to open the live wallpaper screen. commit writes synchronously, so the
      * values are stored before that screen starts. savedFileName is assigned only by the save
      * button in initViews. Every exception, including a missing wallpaper activity, is swallowed.
      */
@@ -720,7 +721,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         stickerScroll.setVisibility(View.INVISIBLE);
         textLayout.setVisibility(View.VISIBLE);
         mainScroll.setVisibility(View.INVISIBLE);
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        SharedPreferences pref = getSharedPreferences("cube2settings", 0);
         SharedPreferences.Editor editors = pref.edit();
         editors.putBoolean("is", false);
         editors.putString("set_background","paths");
@@ -736,7 +737,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             // EXTRA_LIVE_WALLPAPER_COMPONENT. Older releases only offer the general chooser.
             if (Build.VERSION.SDK_INT >= 16) {
                 i .setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                i.putExtra( WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new  ComponentName( TBDGestureImageActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName() ) );
+                i.putExtra( WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new  ComponentName( TBDGestureImageActivity.class.getPackage().getName(), CubeWallpaperService.class.getCanonicalName() ) );
                 startActivityForResult( i, 0 );
 
                 i.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
