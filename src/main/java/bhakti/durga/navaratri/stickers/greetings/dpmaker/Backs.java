@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -27,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.wallpaper.cube.AdEventListener;
+import app.wallpaper.cube.CubeWallpaperService;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -299,8 +299,8 @@ public class Backs extends Activity {
             }
         });
 
-        // Reads the private "cube2settings" file, not the default preferences that setwall writes
-        // to.
+        // Reads the private "cube2settings" file, the one setwall writes to and the wallpaper
+        // reads.
         SharedPreferences preferences = this.getSharedPreferences(
                 "cube2settings", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -740,7 +740,8 @@ public class Backs extends Activity {
     public void setwall(View v){
 
         try{
-            SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
+            // "cube2settings" is the file CubeWallpaperService reads.
+            SharedPreferences.Editor sharedPreferences = getSharedPreferences("cube2settings", 0).edit();
             int fa = backgroundIndex + 1;
             // The index is stored as a decimal string, not an int. For index 4, paper_background
             // is "4" and ownkiss is "bg3" + 5 = "bg35".
@@ -759,8 +760,8 @@ public class Backs extends Activity {
             if (Build.VERSION.SDK_INT >= 16) {
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 // The package comes from the Java package of Backs. It has to equal the installed
-                // application id for this ComponentName to resolve to BubbleWallpaperService.
-                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Backs.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));
+                // application id for this ComponentName to resolve to CubeWallpaperService.
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Backs.class.getPackage().getName(), CubeWallpaperService.class.getCanonicalName()));
                 startActivityForResult(intent, 0);
 
 
