@@ -1166,8 +1166,6 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 		gujaratiHmD.put("u", "\u0ac1");
 		gujaratiHmD.put("U", "\u0ac2");
 		gujaratiHmD.put("R", "\u0ac3");
-		// put replaces the value stored just above, so "R" keeps this second value.
-		gujaratiHmD.put("R", "\u0ac4");
 		gujaratiHmD.put("e", "\u0ac7");
 		gujaratiHmD.put("E", "\u0ac5");
 		gujaratiHmD.put("ai", "\u0ac8");
@@ -1641,12 +1639,10 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
-			// Unlike Transliterator, the view is redrawn only when d or t is non-empty and the
-			// length changed.
-			if(d!="" || t!="") {
-				if(len!=nn) {
-					t1.setText(ExceptionTextBuilder.start(" ").append(d).append(t).append(" ").toString());
-				}
+			// The view is redrawn whenever the length changed, so deleting the last character
+			// clears it too.
+			if(len!=nn) {
+				t1.setText(ExceptionTextBuilder.start(" ").append(d).append(t).append(" ").toString());
 			}
 			if(len>nn){
 				v7.add(d+t);
