@@ -130,9 +130,8 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 
 	/**
 	 * Clears the conversion state shared by Transliterator and the watcher. The view, the edit
-	 * field and the spinner are left alone. spinner_name goes back to "Hindi" whatever the spinner
-	 * shows, so Hindi tables are used until another item is picked. nn goes to 0 even if the edit
-	 * field still holds text, so the next edit there counts as growth.
+	 * field and the spinner are left alone, and spinner_name keeps the language the spinner shows.
+	 * nn goes to 0 even if the edit field still holds text, so the next edit there counts as growth.
 	 */
 	public void resetState() {
 		aste="";
@@ -148,7 +147,6 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 		flag21=0;
 		flag=0;
 		h_checkList=new String[] {"Hindi", "Oriya", "Bangla", "Gujarati", "Kannada","Malayalam", "Tamil", "Telugu", "Punjabi", "English"};
-		spinner_name="Hindi";
 	}
 
 	/**
