@@ -311,13 +311,16 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
             {
                 public void onClick(View v)
                 {
-                    new CaptureTask(getApplicationContext()).execute();
+                    if (camera != null)
+                        new CaptureTask(getApplicationContext()).execute();
                 }
             });
     }
 
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
+        // No camera when surfaceCreated could not open it: the toast is all the user gets.
+        if (camera == null) return;
         // Preview size can only change while preview is stopped, so a running preview is halted
         // first.
         if (previewRunning)
@@ -376,6 +379,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
 
     public void surfaceDestroyed(SurfaceHolder surfaceHolder)
     {
+        if (camera == null) return;
         // Releasing here frees the camera for other apps while the surface is gone; clearing
         // previewRunning keeps surfaceChanged from stopping a released camera.
         camera.stopPreview();
