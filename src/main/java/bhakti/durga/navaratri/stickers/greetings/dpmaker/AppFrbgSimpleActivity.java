@@ -364,9 +364,8 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Stores the path of the last saved image in the "cube2settings" preferences under "ownkiss",
-     * which the live wallpaper reads, and "pathsownkiss", then asks the
-     * system to set the live wallpaper. commit() writes synchronously, so the values are on disk
-     * before the picker opens.
+     * which the live wallpaper reads, and "pathsownkiss", then asks the system to set the live
+     * wallpaper. commit() writes synchronously, so the values are on disk before the picker opens.
      */
     public void set(View view) {
         this.editView.setEnabled(true);

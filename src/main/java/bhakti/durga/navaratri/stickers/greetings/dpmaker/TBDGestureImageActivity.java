@@ -711,8 +711,9 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
     public DraggableImageView editImageView;
     /**
      * Shows the text panel and stores the last saved file path under several keys of the
-     * "cube2settings" preferences, which the live wallpaper reads ("ownkiss"), then asks the system to open the live wallpaper screen. commit writes synchronously, so the
-     * values are stored before that screen starts. savedFileName is assigned only by the save
+     * "cube2settings" preferences, which the live wallpaper reads ("ownkiss"), then asks the
+     * system to open the live wallpaper screen. commit writes synchronously, so the values are
+     * stored before that screen starts. savedFileName is assigned only by the save
      * button in initViews. Every exception, including a missing wallpaper activity, is swallowed.
      */
     public void set(View view)
