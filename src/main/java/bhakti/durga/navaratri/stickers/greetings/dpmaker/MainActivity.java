@@ -399,7 +399,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         final ImageView rate=(ImageView) deleteDialogView.findViewById(R.id.rate);
         // exit and exit4 both finish the activity and close the dialog.
         exit4.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { finish(); alertDialog.dismiss(); } });
-        rate.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { } });
+        rate.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { nave(v); alertDialog.dismiss(); } });
         exit.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { finish(); alertDialog.dismiss(); } });
         cancel.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { dialogState=0; alertDialog.dismiss(); } });
         // A link counts only if it is longer than 6 characters. The initial "h" has length 1, so

@@ -32,6 +32,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import app.common.text.util.ExceptionTextBuilder;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -182,6 +183,18 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 	}
 
 	public void saveText(View v){
+		String inTxt = ((TextView)findViewById(R.id.texts)).getText().toString();
+		try {
+			File filedir = new File(externalStoragePath + "/" + strSDCardPath);
+			filedir.mkdirs();
+			File file = new File(filedir, Long.toString(System.currentTimeMillis()) + ".txt");
+			FileOutputStream outStream = new FileOutputStream(file);
+			outStream.write(inTxt.getBytes("UTF-8"));
+			outStream.close();
+			Toast.makeText(getApplicationContext(),"File is Saved in  "+file,1000).show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTTest {
@@ -149,5 +155,17 @@ public class MainActivityTTest {
 
         screen = Robolectric.buildActivity(HelpMainActivityT.class).setup().get();
         assertEquals("How to type", ((TextView) screen.findViewById(R.id.help_title)).getText().toString());
+    }
+
+    @Test
+    public void saveWritesTheShownTextToANewFile() throws Exception {
+        MainActivityT activity = start(0);
+        type(activity, "namaste");
+        click(activity, "Save");
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "ro/telugu-message/tmp").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".txt"));
+        assertEquals(" नमस्ते ", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(saved[0].getName()));
     }
 }

@@ -148,6 +148,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void exitDialogRateOpensThisAppsStorePage() {
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.rate).performClick();
+        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void closedAdOpensTheScreenOfItsTarget() {
         Object[][] targets = {
                 {22, Beautytipslist.class}, {1, Backs.class}, {2, AppsGallerySocial.class},
