@@ -133,6 +133,11 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                 point3DArr[i].y = f5 / f6;
                 point3DArr[i].z = 0.0f;
             }
+            // Each edge joins two projected points, in the white stroke paint.
+            for (Edge edge : this.cubeEdges) {
+                Point3D start = this.projectedPoints[edge.startIndex], end = this.projectedPoints[edge.endIndex];
+                canvas.drawLine(start.x, start.y, end.x, end.y, this.paint);
+            }
             // frame counts 1 to 39 and then wraps back to 1; it is 0 only before the first frame.
             this.frame++;
             if (this.frame == 40) {
@@ -966,6 +971,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             super.onDestroy();
             // Cancels the pending frame so the runnable does not draw after destruction.
             this.handler.removeCallbacks(this.frameRunnable);
+            this.prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
 
         public Point3D[] projectedPoints;
