@@ -86,7 +86,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         // main thread after onCreate returns.
         layout.addView( bannerAd, adParams);  bannerAd.loadAd(new AdRequest.Builder().build()); interstitialAd = new InterstitialAd(MainActivity.this); interstitialAd.setAdUnitId(this.getResources().getString(R.string.ad_unit_id));  interstitialAd.loadAd(new AdRequest.Builder().build());
         // Any pendingAdTarget other than 22, 1, 2, 3, 4, 5, 7 or 15, such as the initial 0, opens
-        // nothing after the ad.
+        // nothing after the ad. Each close sets it back to 0, so a later ad opens no earlier target.
         interstitialAd.setAdListener(new AdEventListener(MainActivity.this) {
             public void onAdClosed() {
                 Intent newActivity = null;
@@ -98,6 +98,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
                 if (pendingAdTarget == 5) { newActivity = new Intent().setClass(MainActivity.this, AppsGallerySocial.class); startActivity(newActivity); }
                 if (pendingAdTarget == 7) { newActivity = new Intent().setClass(MainActivity.this, CameraActivity.class); startActivity(newActivity); }
                 if (pendingAdTarget == 15) { newActivity = new Intent().setClass(MainActivity.this, AppFrbgSimpleActivity.class); startActivity(newActivity); }
+                pendingAdTarget = 0;
                 // An interstitial can be shown only once, so a new one is loaded after every close
                 // to make isLoaded() true again.
                 interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -117,9 +118,9 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         } else { shakeButton.setText("Enable Shake: On"); }
         gestureImageButton = (Button) this.findViewById(R.id.btn_gestureimage);
          moreButton = (Button) this.findViewById(R.id.more);
-        // With an ad loaded but the exit dialog open, a tap does nothing. Without a loaded ad,
-        // TBDGestureImageActivity opens directly.
-        gestureImageButton.setOnClickListener(new OnClickListener() { public void onClick(View view) { if(interstitialAd.isLoaded()){ if(dialogState==0) interstitialAd.show();  }
+        // With an ad loaded, target 3 opens TBDGestureImageActivity once the ad closes. Without a
+        // loaded ad, TBDGestureImageActivity opens directly.
+        gestureImageButton.setOnClickListener(new OnClickListener() { public void onClick(View view) { if(interstitialAd.isLoaded()){ if(dialogState==0) interstitialAd.show();  pendingAdTarget=3; }
         else { Intent newActivity1= new Intent(MainActivity.this,TBDGestureImageActivity.class); startActivity(newActivity1); } } });
         imageMapButton = (Button) this.findViewById(R.id.btn_imagemapgestureview);
         // The stored "ownkiss" value decides the toggle, not the shakeState field: "shake" becomes
@@ -160,12 +161,12 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
 
     // Reads the promoted app link lines into linkOne
     public class LinkTextTask1 extends AsyncTask<String, String, String> { protected String doInBackground(String... params) {
-        // Each line read overwrites linkOne, so the field holds the last value assigned when
-        // reading stops. Any exception ends reading without notice.
+        // Each line read overwrites linkOne, so the field holds the last line read; the end of
+        // the file leaves it as it was. Any exception ends reading without notice.
         try{
             URL url = new URL("http://appcontent.example/link1.txt");
             BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-             while ((linkOne = in.readLine()) != null) { Toast.makeText(getApplicationContext(), "msg msg: "+linkOne, Toast.LENGTH_LONG).show(); } in.close(); }
+             String line; while ((line = in.readLine()) != null) { linkOne = line; publishProgress("msg msg: "+line); } in.close(); }
         catch (Exception e) {}
         return null; }
 
@@ -181,7 +182,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         protected String doInBackground(String... params) {
             try{  URL url = new URL("http://appcontent.example/link2.txt");
                 BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-                while ((linkTwo = in.readLine()) != null) { Toast.makeText(getApplicationContext(), "msg msg: "+linkFour, Toast.LENGTH_LONG).show(); }
+                String line; while ((line = in.readLine()) != null) { linkTwo = line; publishProgress("msg msg: "+line); }
                 in.close(); }
             catch (Exception e) {}
             return null; }
@@ -193,7 +194,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
     public class LinkTextTask3 extends AsyncTask<String, String, String> { protected String doInBackground(String... params) {
         try{ URL url = new URL("http://appcontent.example/link3.txt");
             BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-             while ((linkThree = in.readLine()) != null) { Toast.makeText(getApplicationContext(), "msg msg: "+linkThree, Toast.LENGTH_LONG).show(); }
+             String line; while ((line = in.readLine()) != null) { linkThree = line; publishProgress("msg msg: "+line); }
             in.close(); }
         catch (Exception e) {}
         return null; }
@@ -203,7 +204,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
     public class LinkTextTask4 extends AsyncTask<String, String, String> { protected String doInBackground(String... params) {
         try{  URL url = new URL("http://appcontent.example/link4.txt");
             BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-            while ((linkFour = in.readLine()) != null) { Toast.makeText(getApplicationContext(), "msg msg: "+linkFour, Toast.LENGTH_LONG).show(); }
+            String line; while ((line = in.readLine()) != null) { linkFour = line; publishProgress("msg msg: "+line); }
             in.close(); }
         catch (Exception e) {}
         return null; }
@@ -237,7 +238,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         @Override protected Bitmap doInBackground(String... params) {
             Bitmap bmp = null;
             try { String urlStr = params[0];
-                java.io.InputStream in = new java.net.URL(urlStr).openStream(); bmp = BitmapFactory.decodeStream(in); }
+                java.io.InputStream in = new java.net.URL(urlStr).openStream(); bmp = BitmapFactory.decodeStream(in); in.close(); }
             catch (Exception e) { e.printStackTrace(); } return bmp; }
         @Override
         protected void onPostExecute(Bitmap result) { oneBitmap=result; oneProgressDialog.dismiss(); }
@@ -253,7 +254,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         @Override protected Bitmap doInBackground(String... params) {
             Bitmap bmp = null;
             try {String urlStr = params[0];
-                java.io.InputStream in = new java.net.URL(urlStr).openStream(); bmp = BitmapFactory.decodeStream(in); }
+                java.io.InputStream in = new java.net.URL(urlStr).openStream(); bmp = BitmapFactory.decodeStream(in); in.close(); }
             catch (Exception e) { e.printStackTrace(); } return bmp; }
         @Override  protected void onPostExecute(Bitmap result) { twoBitmap=result;  twoProgressDialog.dismiss(); }
     }
@@ -264,7 +265,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
             threeProgressDialog.show();  }
         @Override protected Bitmap doInBackground(String... params) {
             Bitmap bmp = null;  try { String urlStr = params[0];
-                java.io.InputStream in = new java.net.URL(urlStr).openStream(); bmp = BitmapFactory.decodeStream(in);
+                java.io.InputStream in = new java.net.URL(urlStr).openStream(); bmp = BitmapFactory.decodeStream(in); in.close();
             } catch (Exception e) { e.printStackTrace(); } return bmp; }
         @Override  protected void onPostExecute(Bitmap result) { threeBitmap=result; threeProgressDialog.dismiss(); }
     }
@@ -274,7 +275,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
             fourProgressDialog.setIndeterminate(false); fourProgressDialog.show(); }
         @Override protected Bitmap doInBackground(String... params) {  Bitmap bmp = null;
             try {String urlStr = params[0];
-                java.io.InputStream in = new java.net.URL(urlStr).openStream(); bmp = BitmapFactory.decodeStream(in);
+                java.io.InputStream in = new java.net.URL(urlStr).openStream(); bmp = BitmapFactory.decodeStream(in); in.close();
             } catch (Exception e) { e.printStackTrace(); } return bmp; }
         @Override  protected void onPostExecute(Bitmap result) { fourBitmap=result; fourProgressDialog.dismiss(); }
     }
@@ -368,13 +369,14 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) { if (keyCode == KeyEvent.KEYCODE_BACK) {
-        // While dialogState is 11 every interstitial show() is skipped; only the cancel button
-        // sets it back to 0.
+        // While dialogState is 11 every interstitial show() is skipped; closing the dialog in any
+        // way sets it back to 0.
         dialogState=11; AlertDialog.Builder builder;
         final LayoutInflater factory = LayoutInflater.from(this);
         final View deleteDialogView = factory.inflate(R.layout.exitpage, null);
         builder = new AlertDialog.Builder(this,R.style.NewDialog);
         builder.setView(deleteDialogView); builder.setCancelable(true); final AlertDialog alertDialog = builder.create();
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() { @Override public void onDismiss(DialogInterface d) { dialogState=0; } });
         Window window = alertDialog.getWindow(); WindowManager.LayoutParams wlp = window.getAttributes();
         final ImageView left21=(ImageView)  deleteDialogView.findViewById(R.id.lefle11);
         final ImageView left22=(ImageView)  deleteDialogView.findViewById(R.id.lefle12);
@@ -463,6 +465,6 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
      * The result is not acted on; creation() checks the permission again on its next tap.
      */
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        switch (requestCode) {   case 112: { int gggg = grantResults[0]; return; } } }
+        switch (requestCode) {   case 112: { if (grantResults.length == 0) return; int gggg = grantResults[0]; return; } } }
 
 }

@@ -162,22 +162,22 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 	}
 
 	/**
-	 * Subject and body are d and t together, padded with a space on each side.
+	 * Subject and body are the view's text, which holds a space on each side.
 	 */
 	public void sendMail(View v){
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);     
 		emailIntent.setData(Uri.parse("mailto:"));
 		emailIntent.setType("message/rfc822");
 		emailIntent.putExtra(Intent.EXTRA_EMAIL, " ");
-		emailIntent.putExtra(Intent.EXTRA_SUBJECT, " " + d + t + " ");
-		emailIntent.putExtra(Intent.EXTRA_TEXT, " " + d + t + " ");
+		emailIntent.putExtra(Intent.EXTRA_SUBJECT, t1.getText().toString());
+		emailIntent.putExtra(Intent.EXTRA_TEXT, t1.getText().toString());
 		startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 	}
 
 	public void shareText(View v){
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
-		String shareBody = ExceptionTextBuilder.start(" ").append(d).append(t).append(" ").toString();
+		String shareBody = t1.getText().toString();
 		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 		startActivity(Intent.createChooser(sharingIntent, "Share via"));
 	}
@@ -191,7 +191,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			FileOutputStream outStream = new FileOutputStream(file);
 			outStream.write(inTxt.getBytes("UTF-8"));
 			outStream.close();
-			Toast.makeText(getApplicationContext(),"File is Saved in  "+file,1000).show();
+			Toast.makeText(getApplicationContext(),"File is Saved in  "+file,Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -201,7 +201,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 	 * Copies the view's text, including the space added on each side.
 	 */
 	public void copyText(View v){
-		Toast.makeText(getApplicationContext(),"Copy to clipboard",1000).show();
+		Toast.makeText(getApplicationContext(),"Copy to clipboard",Toast.LENGTH_SHORT).show();
 		String inTxt = ((TextView)findViewById(R.id.texts)).getText().toString();
 		ClipboardManager clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 		ClipData clip = ClipData.newPlainText("label", inTxt);
@@ -219,7 +219,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 
 	public void sendText(View v){
 		Intent sendIntent = new Intent(Intent.ACTION_VIEW);         
-		sendIntent.putExtra("sms_body", ExceptionTextBuilder.start(" ").append(d).append(t).append(" ").toString());
+		sendIntent.putExtra("sms_body", t1.getText().toString());
 		sendIntent.setType("vnd.android-dir/mms-sms");
 		startActivity(sendIntent);
 	}
@@ -302,12 +302,12 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 				// order. Positions keep matching only while both lists stay identical.
 				spinner_name = h_checkList[arg2];
 				TextView txtView = (TextView) findViewById(R.id.texts);
-				// Changing language clears d, t and the view but not nn or v7. The next edit
-				// continues from the old length, and a deletion restores text from the history
-				// built in the previous language.
+				// Changing language clears d, t, the history and the view. nn keeps the edit
+				// field's length, so the next edit there is still seen as growth or deletion.
 				txtView.setText("");
 				d="";
 				t="";
+				v7.clear();
 			}
 
 			@Override

@@ -20,6 +20,7 @@ public class SplashActivity extends Activity {
     public int navigated = 0;
     public int backPressCount = 0;
     public Handler handler;
+    public Runnable splashTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class SplashActivity extends Activity {
             }
         });
         handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        handler.postDelayed(splashTask = new Runnable() {
             @Override
             public void run() {
                 if (interstitialAd.isLoaded()) {
@@ -78,9 +79,21 @@ public class SplashActivity extends Activity {
         }, 4000);
     }
 
+    /**
+     * The delayed task waits while the splash is not in front, and its 4 seconds start again on
+     * return.
+     */
     @Override
     public void onPause() {
         super.onPause();
+        handler.removeCallbacks(splashTask);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        handler.removeCallbacks(splashTask);
+        handler.postDelayed(splashTask, 4000);
     }
 
 

@@ -168,4 +168,12 @@ public class MainActivityTTest {
         assertEquals(" नमस्ते ", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(saved[0].getName()));
     }
+
+    @Test
+    public void smsAfterASampleSendsTheShownSample() {
+        MainActivityT activity = start(0);
+        click(activity, "Sample 1");
+        click(activity, "SMS");
+        assertEquals(shown(activity), shadowOf(activity).getNextStartedActivity().getStringExtra("sms_body"));
+    }
 }

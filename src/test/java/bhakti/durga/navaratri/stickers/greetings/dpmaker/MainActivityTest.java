@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,5 +174,39 @@ public class MainActivityTest {
         main.pendingAdTarget = 0;
         main.interstitialAd.getAdListener().onAdClosed();
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void exitDialogClosedWithBackLetsAdsShowAgain() {
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, main.dialogState);
+    }
+
+    @Test
+    public void photoEditorButtonWithLoadedAdOpensTheEditorOnceTheAdCloses() {
+        InterstitialAd loaded = new InterstitialAd(main) { @Override public boolean isLoaded() { return true; } };
+        loaded.setAdListener(main.interstitialAd.getAdListener());
+        main.interstitialAd = loaded;
+        main.gestureImageButton.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        loaded.getAdListener().onAdClosed();
+        assertEquals(TBDGestureImageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterAdCloseDoesNotReopenTheLastTarget() {
+        main.pendingAdTarget = 1;
+        main.interstitialAd.getAdListener().onAdClosed();
+        assertEquals(Backs.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.interstitialAd.getAdListener().onAdClosed();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyPermissionResultIsIgnored() {
+        main.onRequestPermissionsResult(112, new String[0], new int[0]);
+        assertFalse(main.isFinishing());
     }
 }
