@@ -72,9 +72,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
             // lines up with the edges exactly as the preview background does.
             frameDrawable.setBounds(0, 0, screenWidth, screenHeight);
             FileOutputStream picOut;
-            // Compares against the literal value of Environment.MEDIA_MOUNTED; only in this branch
-            // is the frame drawn onto the photo, while the other branch saves the bare photo as
-            // PNG to one fixed path, replacing it each time.
+            // Compares against the literal value of Environment.MEDIA_MOUNTED; the other branch
+            // saves the framed photo to one fixed path in the app's files, replacing it each time.
             if (Environment.getExternalStorageState().equals("mounted") == true)
             {
                 frameDrawable.draw(canvas);
@@ -106,6 +105,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
                    }
                    catch(Exception e)
                    {
+                       Toast.makeText(getApplicationContext(), "Cannot share the photo", Toast.LENGTH_SHORT).show();
                        }
                     picOut.flush();
                     picOut.close();
@@ -122,14 +122,15 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
             else
             {
                 Log.d("no", "nnnnnnnnnnnnno");
-                String root = Environment.getExternalStorageDirectory().toString();
+                frameDrawable.draw(canvas);
+                String root = getFilesDir().toString();
                 File myDir = new File(root + "/folder/subfolder");
                 myDir.mkdirs();
                 File file = new File(root + "/folder/subfolder/image.jpg");
                 try
                 {
                     FileOutputStream out = new FileOutputStream(file);
-                    overlay.compress(Bitmap.CompressFormat.PNG, 80, out);
+                    overlay.compress(Bitmap.CompressFormat.JPEG, 80, out);
                     out.flush();
                     out.close();
                 }
@@ -145,6 +146,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
             // The camera stops its preview after takePicture, so it is restarted here to let the
             // user take another shot.
             camera.startPreview();
+            previewRunning = true;
             // Both bitmaps are recycled only after compress has written the output; moving this
             // earlier would save a recycled bitmap.
             overlay.recycle();
@@ -311,8 +313,12 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
             {
                 public void onClick(View v)
                 {
-                    if (camera != null)
+                    // takePicture stops the preview and fails until pictureCallback restarts it.
+                    if (camera != null && previewRunning)
+                    {
+                        previewRunning = false;
                         new CaptureTask(getApplicationContext()).execute();
+                    }
                 }
             });
     }
@@ -332,7 +338,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
         try
         {
             parameters = camera.getParameters();
-            parameters.set("orientation", getResources().getConfiguration().orientation != 1 ? "portrait" : "landscape");
+            parameters.set("orientation", getResources().getConfiguration().orientation != 2 ? "portrait" : "landscape");
             // If the list is empty, the surface's own width and height are used unchanged.
             Iterator<Camera.Size> sizeIterator = parameters.getSupportedPreviewSizes().iterator();
             int bestWidth = width;

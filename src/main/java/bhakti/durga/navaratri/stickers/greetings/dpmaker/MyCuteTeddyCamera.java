@@ -66,7 +66,8 @@ public class MyCuteTeddyCamera extends Activity implements
                 // PlayPhoto1.jpg is overwritten each time.
                 boolean mounted = "mounted".equals(Environment
                         .getExternalStorageState());
-                // A failed save still continues to the next screen
+                // A failed save is told, and the next touch takes the picture again; the rethrow
+                // skips the next screen, which would show no photo or an old one.
                 try {
                     if (mounted)
                         fileoutputstream = new java.io.FileOutputStream(
@@ -83,6 +84,9 @@ public class MyCuteTeddyCamera extends Activity implements
                         BitmapFactory.decodeFile(Environment
                                 .getExternalStorageDirectory() + "/PlayPhoto1.jpg");
                 } catch (Exception e) {
+                    Toast.makeText(this, "Cannot save the photo", Toast.LENGTH_SHORT).show();
+                    captured = 0;
+                    throw e;
                 }
 
                 Intent camerax = new Intent();
@@ -340,8 +344,8 @@ public class MyCuteTeddyCamera extends Activity implements
 
     @Override
     public boolean onTouchEvent(MotionEvent motionevent) {
-        // captured is set to 1 after the first takePicture and is never cleared in this class, so
-        // later touches do not call takePicture here again.
+        // captured is set to 1 after the first takePicture and is cleared only when its save fails,
+        // so later touches do not call takePicture here again.
         if (captureStep < 4)
             try {
                 if (captured == 0) {

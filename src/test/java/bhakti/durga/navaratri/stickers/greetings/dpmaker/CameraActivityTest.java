@@ -72,6 +72,20 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void secondTapBeforeThePictureArrivesTakesNoSecondPicture() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity.surfaceCreated(holder);
+        activity.surfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
+        JpegCamera.jpeg = JpegCamera.photo(64, 48, Color.BLUE);
+        activity.findViewById(R.id.btnCapture).performClick();
+        activity.findViewById(R.id.btnCapture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.previewRunning);
+    }
+
+    @Test
     public void previewTakesTheSupportedSizeWithTheClosestWidth() {
         activity.surfaceCreated(holder);
         Camera.Parameters parameters = activity.camera.getParameters();
