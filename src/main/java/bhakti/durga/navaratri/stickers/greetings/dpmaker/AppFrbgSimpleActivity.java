@@ -258,7 +258,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
             } else if (i2 == 19) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb19);
             } else if (i2 == 20) {
-                this.editView.setBackgroundResource(R.drawable.sb20);
+                this.backgroundView.setBackgroundResource(R.drawable.sb20);
             } else if (i2 == 21) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb21);
             } else if (i2 == 22) {
@@ -418,7 +418,6 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
             Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + this.folderName + "/", this.fileName));
             Log.d("imageopen", this.fileName + "");
             intent.putExtra("android.intent.extra.STREAM", fromFile);
-            startActivity(Intent.createChooser(intent, "Send Email"));
             startActivity(Intent.createChooser(intent, "Send Email"));
         } catch (Exception unused) {
         }

@@ -201,9 +201,9 @@ public class Backs extends Activity {
         {
             Log.e("tag", e.getMessage());
             e.printStackTrace();
+            // No share when the copy failed: the file would hold an earlier copy, or not exist.
+            return;
         }
-        // The share is sent even if the copy above failed. In that case the file holds whatever an
-        // earlier call wrote, or does not exist.
         Intent localIntent = new Intent("android.intent.action.SEND");
         localIntent.setType("image/png");
         localIntent.putExtra("android.intent.extra.SUBJECT",

@@ -545,9 +545,9 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 for (int x = 0; x < width; x++) {
                     int tempos = y * width + x;
                     Color.colorToHSV(pix[tempos], hsv);
-                    hsv[1] *= 1;
+                    hsv[1] *= 2;
                     hsv[1] = (float) Math.max(0.0, Math.min(hsv[1], 1.0));
-                    pix[tempos] |= Color.HSVToColor(hsv);
+                    pix[tempos] = Color.HSVToColor(Color.alpha(pix[tempos]), hsv);
                 }
             }
             Bitmap dest = Bitmap.createBitmap(width, height,Bitmap.Config.ARGB_8888);
@@ -1282,7 +1282,11 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // The capture returns under request code 111 and is read from data.getData().
+        // The camera writes the photo to imageUri, which the result under request code 111 loads.
+        File filedir = new File(Environment.getExternalStorageDirectory() + "/"+folderName+"/");
+        filedir.mkdirs();
+        imageUri = Uri.fromFile(new File(filedir, "camera.jpg"));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, 111);
         editImageView.setEnabled(false);
         textLayout.setVisibility(View.INVISIBLE);
@@ -1515,8 +1519,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             }
         }
         if (requestCode == 111 && resultCode == Activity.RESULT_OK ) {
-            //get the uri of the selected file
-            imageUri = data.getData();
+            // the photo is in the file imageUri that cam() gave the camera
             try {
                 loadSelectedImage();
             } catch (Exception e) {
@@ -1598,12 +1601,14 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         }
     }
     /**
-     * Resolves a content Uri to a file path through the DATA column. managedQuery ties the
+     * Resolves a content Uri to a file path through the DATA column; a file Uri, such as the
+     * camera's output from cam(), gives its own path. managedQuery ties the
      * cursor's lifetime to the activity, so the cursor is not closed here. getColumnIndexOrThrow
      * raises IllegalArgumentException when the column is absent, and the callers of
      * loadSelectedImage catch it.
      */
     public String getRealPathFromUri(Uri contentUri, Activity activity) {
+        if ("file".equals(contentUri.getScheme())) return contentUri.getPath();
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = activity.managedQuery(contentUri, proj, null, null,
                 null);
@@ -1699,7 +1704,6 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         Uri myUri = Uri.fromFile(file);
         Log.d("imageopen", ""+savedFileName);
         intent.putExtra(Intent.EXTRA_STREAM, myUri);
-        startActivity(Intent.createChooser(intent, "Send Email"));
         startActivity(Intent.createChooser(intent, "Send Email"));
     }catch(Exception e)
     {

@@ -3,6 +3,7 @@ package bhakti.durga.navaratri.stickers.greetings.dpmaker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,9 +178,11 @@ public class TBDGestureImageActivityTest {
         assertEquals(mime, options.outMimeType);
         View frame = activity.findViewById(R.id.iv_gesture1);
         assertEquals(frame.getWidth() + "x" + frame.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+        shadowOf(activity).clearNextStartedActivities();
         share.onClick(null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(shadowOf(activity).getNextStartedActivity()); // one chooser only
         return picture;
     }
 
@@ -209,14 +212,6 @@ public class TBDGestureImageActivityTest {
         Robolectric.buildContentProvider(Gallery.class).create("test.gallery");
         Intent picked = new Intent().setData(Uri.parse("content://test.gallery/1"));
         TBDGestureImageActivity activity = start();
-        photoPath = writePhoto(solid(40, 20, Color.RED)).getPath();
-        activity.cam(null);
-        IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, picked);
-        assertEquals(20, shown(activity.gestureImage).getWidth()); // decoded at half size
-        assertEquals(Color.RED, centre(shown(activity.gestureImage)));
-
         int photo = Color.rgb(100, 150, 200);
         photoPath = writePhoto(solid(480, 480, photo)).getPath();
         activity.gallery(null);
@@ -229,7 +224,7 @@ public class TBDGestureImageActivityTest {
                 + " effect_color_blue 0000c8 effect_color_depth_64 4080c0 effect_color_depth_32 6080c0"
                 + " effect_contrast 30c0ff effect_emboss 7f7f7f effect_engrave 5f5f5f effect_gaussian_blue 6496c8"
                 + " effect_gamma 98bedf effect_grayscale 8c8c8c effect_hue ecf6ec effect_invert 9b6937"
-                + " effect_mean_remove 6496c8 effect_sepia 9b928d effect_sepia_blue 9894a1 effect_smooth 6597c9"
+                + " effect_mean_remove 6496c8 effect_saturation 0064c8 effect_sepia 9b928d effect_sepia_blue 9894a1 effect_smooth 6597c9"
                 + " effect_sheding_cyan 0096c8 effect_sheding_yellow 649600 effect_sheding_green 009600"
                 + " effect_tint cc66a9";
         String[] pairs = expected.split(" ");
@@ -270,6 +265,21 @@ public class TBDGestureImageActivityTest {
         Bitmap composite = shown((ImageView) activity.findViewById(R.id.imageView333));
         assertEquals(activity.gestureFrame.getWidth(), composite.getWidth());
         assertEquals(photo, centre(composite));
+    }
+
+    @Test
+    public void cameraPhotoIsShown() throws Exception {
+        TBDGestureImageActivity activity = start();
+        activity.cam(null);
+        IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the camera writes here
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            solid(40, 20, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(20, shown(activity.gestureImage).getWidth()); // decoded at half size
+        assertEquals(Color.RED, centre(shown(activity.gestureImage)));
     }
 
     @Test
