@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -1282,10 +1283,9 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // The camera writes the photo to imageUri, which the result under request code 111 loads.
-        File filedir = new File(Environment.getExternalStorageDirectory() + "/"+folderName+"/");
-        filedir.mkdirs();
-        imageUri = Uri.fromFile(new File(filedir, "camera.jpg"));
+        // The camera writes the photo to a new media store entry, imageUri, which the result under
+        // request code 111 loads.
+        imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, 111);
         editImageView.setEnabled(false);
@@ -1519,7 +1519,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             }
         }
         if (requestCode == 111 && resultCode == Activity.RESULT_OK ) {
-            // the photo is in the file imageUri that cam() gave the camera
+            // the photo is in the media store entry imageUri that cam() gave the camera
             try {
                 loadSelectedImage();
             } catch (Exception e) {
@@ -1601,14 +1601,12 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         }
     }
     /**
-     * Resolves a content Uri to a file path through the DATA column; a file Uri, such as the
-     * camera's output from cam(), gives its own path. managedQuery ties the
+     * Resolves a content Uri to a file path through the DATA column. managedQuery ties the
      * cursor's lifetime to the activity, so the cursor is not closed here. getColumnIndexOrThrow
      * raises IllegalArgumentException when the column is absent, and the callers of
      * loadSelectedImage catch it.
      */
     public String getRealPathFromUri(Uri contentUri, Activity activity) {
-        if ("file".equals(contentUri.getScheme())) return contentUri.getPath();
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = activity.managedQuery(contentUri, proj, null, null,
                 null);

@@ -273,10 +273,9 @@ public class TBDGestureImageActivityTest {
         activity.cam(null);
         IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the camera writes here
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            solid(40, 20, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        photoPath = writePhoto(solid(40, 20, Color.RED)).getPath(); // the media entry's file, written by the camera
+        Robolectric.buildContentProvider(Gallery.class).create(output.getAuthority());
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(20, shown(activity.gestureImage).getWidth()); // decoded at half size
         assertEquals(Color.RED, centre(shown(activity.gestureImage)));
