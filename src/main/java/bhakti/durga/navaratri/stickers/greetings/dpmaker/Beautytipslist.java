@@ -18,8 +18,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import common.text.format.helpers.ExceptionTextBuilder;
-
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -87,7 +85,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("english.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     // The URL path after android_asset/ and the name given to open() must match, or the shared
@@ -98,7 +96,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("badshahindi.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 2:serverUrl="file:///android_asset/diwali2.html";
@@ -107,7 +105,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("diwali2.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 3:serverUrl="file:///android_asset/for_dry_skin.html";
@@ -116,7 +114,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("for_dry_skin.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 4:serverUrl="file:///android_asset/curd.html";
@@ -125,7 +123,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("curd.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 5:serverUrl="file:///android_asset/glowing_skin.html";
@@ -134,7 +132,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("glowing_skin.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 6:serverUrl="file:///android_asset/soften_neck.html";
@@ -143,7 +141,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("soften_neck.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     // Both names contain a space before ".html"; it has to stay in both so they keep matching the
@@ -154,7 +152,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("pumpkin_face_pack .html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 8:serverUrl="file:///android_asset/turmeric_powder.html";
@@ -163,7 +161,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("turmeric_powder.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 9:serverUrl="file:///android_asset/under_eye_wrinkles.html";
@@ -172,7 +170,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("under_eye_wrinkles.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
                 
@@ -182,7 +180,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("remove_dark_dnderarm.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 11:serverUrl="file:///android_asset/winter_care.html";
@@ -191,7 +189,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("winter_care.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 12:serverUrl="file:///android_asset/beautiful_feet.html";
@@ -200,7 +198,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("beautiful_feet.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 13:serverUrl="file:///android_asset/elbow_bleach.html";
@@ -209,7 +207,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("elbow_bleach.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 14:serverUrl="file:///android_asset/oats_face_pack.html";
@@ -218,7 +216,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("oats_face_pack.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 15:serverUrl="file:///android_asset/egg_beautiful_skin.html";
@@ -227,7 +225,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("egg_beautiful_skin.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     
@@ -237,7 +235,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("orange_peel.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 17:serverUrl="file:///android_asset/olive_oil.html";
@@ -246,7 +244,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("olive_oil.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 18:serverUrl="file:///android_asset/hair_tips.html";
@@ -255,7 +253,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("hair_tips.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 19:serverUrl="file:///android_asset/dry_hair.html";
@@ -264,7 +262,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("dry_hair.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 20:serverUrl="file:///android_asset/dandruff_cure.html";
@@ -273,7 +271,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("dandruff_cure.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 21:serverUrl="file:///android_asset/potato_Any_hair_problem.html";
@@ -282,7 +280,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("potato_Any_hair_problem.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     case 22:serverUrl="file:///android_asset/removin_hair_of_upper_lips.html";
@@ -291,7 +289,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("removin_hair_of_upper_lips.html");
         } catch (IOException e) {
-        Log.v("1", ExceptionTextBuilder.build(e).append("").append(e).toString());
+        Log.v("1", new StringBuilder().append("").append(e).toString());
         }
     break;
     

@@ -29,8 +29,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import app.common.text.util.ExceptionTextBuilder;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -1459,12 +1457,12 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			}
 			if(d!="" || t!="") {
 				if(len!=nn) {
-					t1.setText(ExceptionTextBuilder.start(" ").append(d).append(t).append(" ").toString());
+					t1.setText(new StringBuilder(" ").append(d).append(t).append(" ").toString());
 				}
 			}
 			// This call always runs, so the view is refreshed even when d and t are both empty or
 			// the length did not change.
-			t1.setText(ExceptionTextBuilder.start(" ").append(d).append(t).append(" ").toString());
+			t1.setText(new StringBuilder(" ").append(d).append(t).append(" ").toString());
 			// History grows by one entry for each call in which the text grew, holding d and t
 			// together. After resetState, entry i is therefore the output after i + 1 characters,
 			// and the restore above relies on this. Typing Hindi "ka" leaves two entries: the
@@ -1653,7 +1651,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			// The view is redrawn whenever the length changed, so deleting the last character
 			// clears it too.
 			if(len!=nn) {
-				t1.setText(ExceptionTextBuilder.start(" ").append(d).append(t).append(" ").toString());
+				t1.setText(new StringBuilder(" ").append(d).append(t).append(" ").toString());
 			}
 			if(len>nn){
 				v7.add(d+t);
