@@ -50,7 +50,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.s.c0;
+import b.s.BitmapOverlay;
 
 import app.wallpaper.cube.AdEventListener;
 import app.wallpaper.cube.CubeWallpaperService;
@@ -1673,7 +1673,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             Bitmap bitmaps=overlayImage.getDrawingCache(true);
             int wi=overlayImage.getWidth();
             int hi=overlayImage.getHeight();
-            Bitmap mu=c0.a(bitmap,bitmaps);
+            Bitmap mu=BitmapOverlay.overlay(bitmap,bitmaps);
             // The caches are disabled only after both bitmaps have been consumed, because
             // disabling a drawing cache destroys the bitmap it returned.
             overlayImage.setDrawingCacheEnabled(false);

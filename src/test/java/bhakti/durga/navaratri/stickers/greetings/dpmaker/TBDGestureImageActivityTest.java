@@ -260,7 +260,7 @@ public class TBDGestureImageActivityTest {
         }
         assertTrue(black > 0 && black < pixels.length);
 
-        activity.back(null); // mode 0: the blurred photo and the overlay composited through c0.a
+        activity.back(null); // mode 0: the blurred photo and the overlay composited through BitmapOverlay.overlay
         activity.findViewById(R.id.blurs).performClick();
         Bitmap composite = shown((ImageView) activity.findViewById(R.id.imageView333));
         assertEquals(activity.gestureFrame.getWidth(), composite.getWidth());

@@ -7,12 +7,12 @@ import android.graphics.Rect;
 /**
  * Composites two bitmaps into one.
  */
-public class c0 {
+public class BitmapOverlay {
 
     /**
      * Returns a new bitmap the size of base, with overlay stretched over all of it.
      */
-    public static Bitmap a(Bitmap base, Bitmap overlay) {
+    public static Bitmap overlay(Bitmap base, Bitmap overlay) {
         Bitmap out = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
         canvas.drawBitmap(base, 0, 0, null);
