@@ -77,7 +77,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             // Page angle in radians from the launcher offset, which runs from 0 to 1. Offset 0
             // gives +1, 0.5 gives 0 and 1 gives −1, so the shape turns about 57 degrees each way
             // across the home pages.
-            float f = (0.5f - this.xOffset) * 2.0f;
+            float pageAngle = (0.5f - this.xOffset) * 2.0f;
 
             // The fill runs once per edge and is skipped when there are no edges. Each pass covers
             // the whole canvas, so only the last one shows. A string Color.parseColor rejects
@@ -96,42 +96,35 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             int length = this.cubePoints.length;
             for (int i = 0; i < length; i++) {
                 Point3D point3D = this.cubePoints[i];
-                float f2 = point3D.x;
-                float f3 = point3D.y;
-                float f4 = point3D.z;
-                double d = (double) elapsedRealtime;
-                double d2 = (double) f4;
-                double sin = Math.sin(d);
-                double d3 = (double) f3;
-                double cos = Math.cos(d);
+                float x = point3D.x;
+                float y = point3D.y;
+                float z = point3D.z;
+                double sin = Math.sin(elapsedRealtime);
+                double cos = Math.cos(elapsedRealtime);
                 // Rotation about the X axis by the elapsed seconds: the new y is z·sin(t) +
                 // y·cos(t). With y = 100, z = 0 and t = π/2 this gives 0, because the point has
                 // swung fully into depth.
-                float f5 = (float) ((d2 * sin) + (cos * d3));
-                double d4 = (double) f4;
-                double cos2 = Math.cos(d);
-                double sin2 = Math.sin(d);
-                double d6 = (double) f;
-                double sin3 = Math.sin(d6);
+                float rotatedY = (float) ((z * sin) + (cos * y));
+                double cos2 = Math.cos(elapsedRealtime);
+                double sin2 = Math.sin(elapsedRealtime);
+                double sin3 = Math.sin(pageAngle);
                 // Matching rotated depth, z·cos(t) − y·sin(t). It is narrowed to float before it
                 // feeds the second rotation, about the Y axis by the page angle.
-                double cos3 = (double) ((float) ((d4 * cos2) - (d3 * sin2)));
-                double cos4 = Math.cos(d6);
-                double d5 = (double) f2;
-                double cos5 = Math.cos(d6);
-                double sin4 = Math.sin(d6);
+                double depth = (float) ((z * cos2) - (y * sin2));
+                double cos4 = Math.cos(pageAngle);
+                double cos5 = Math.cos(pageAngle);
+                double sin4 = Math.sin(pageAngle);
                 // Perspective divisor for the point's depth after both rotations: 4 minus depth /
                 // 400. At depth 0 the point is drawn at a quarter of its coordinates. At depth 400
                 // it is drawn at a third (divisor 3), and at depth -400 at a fifth (divisor 5).
                 // The divisor reaches zero at depth 1600, where the projected coordinates become
                 // infinite.
-                float f6 = 4.0f - (((float) ((cos5 * cos3) - (sin4 * d5))) / 400.0f);
-                Point3D[] point3DArr = this.projectedPoints;
+                float divisor = 4.0f - (((float) ((cos5 * depth) - (sin4 * x))) / 400.0f);
                 // Horizontal coordinate after the Y rotation is x·cos(a) + depth·sin(a), divided
                 // by the perspective divisor. z is left at 0 because the projection is flat.
-                point3DArr[i].x = ((float) ((cos4 * d5) + (sin3 * cos3))) / f6;
-                point3DArr[i].y = f5 / f6;
-                point3DArr[i].z = 0.0f;
+                this.projectedPoints[i].x = ((float) ((cos4 * x) + (sin3 * depth))) / divisor;
+                this.projectedPoints[i].y = rotatedY / divisor;
+                this.projectedPoints[i].z = 0.0f;
             }
             // Each edge joins two projected points, in the white stroke paint.
             for (Edge edge : this.cubeEdges) {
