@@ -168,27 +168,27 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
          * list not yet built by onSurfaceChanged.
          */
         public void drawScene(Canvas canvas) {
-            float f = this.touchX;
-            if (f > 0.0f) {
-                float f2 = this.touchY;
-                if (f2 > 0.0f) {
-                    this.lastX = f;
-                    this.lastY = f2;
+            float x = this.touchX;
+            if (x > 0.0f) {
+                float y = this.touchY;
+                if (y > 0.0f) {
+                    this.lastX = x;
+                    this.lastY = y;
                 }
             }
             // Half the robot bitmap's size centers it. Once it has been scaled to the screen, both
             // offsets work out to 0: on a 1080 x 1920 screen that is 540 − 540 and 960 − 960.
             // Before the first surface change the stored screen size is 0, so the offset is minus
             // half the bitmap.
-            int height = this.robotBitmap.getHeight() / 2;
-            int width = this.robotBitmap.getWidth() / 2;
-            int i = CubeWallpaperService.this.screenWidth / 2;
-            int i2 = CubeWallpaperService.this.screenHeight / 2;
+            int halfHeight = this.robotBitmap.getHeight() / 2;
+            int halfWidth = this.robotBitmap.getWidth() / 2;
+            int screenCenterX = CubeWallpaperService.this.screenWidth / 2;
+            int screenCenterY = CubeWallpaperService.this.screenHeight / 2;
             try {
-                canvas.drawBitmap(this.robotBitmap, (float) (i - width), (float) (i2 - height), this.paint);
+                canvas.drawBitmap(this.robotBitmap, screenCenterX - halfWidth, screenCenterY - halfHeight, this.paint);
                 // The backdrop reuses the robot bitmap's offsets, so it sits centered only when
                 // both have the same size, as after ThemeLoadTask makes them the same bitmap.
-                canvas.drawBitmap(this.backdropBitmap, (float) (i - width), (float) (i2 - height), this.paint);
+                canvas.drawBitmap(this.backdropBitmap, screenCenterX - halfWidth, screenCenterY - halfHeight, this.paint);
                 try {
                     // Only the "shake" value of the ownkiss preference shows this overlay.
                     if (this.shakeMode.equals("shake")) {
@@ -208,7 +208,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                         } else if (CubeWallpaperService.this.shakeStyle == 6) {
                             bitmap = this.shakeFrame6;
                         }
-                        canvas.drawBitmap(bitmap, (float) (i - width), (float) (i2 - height), this.paint);
+                        canvas.drawBitmap(bitmap, screenCenterX - halfWidth, screenCenterY - halfHeight, this.paint);
                     }
                 } catch (Exception e) {
                 }
@@ -222,25 +222,24 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                 // stops at 101 entries. With two passes per frame that is one particle every 2.5
                 // frames, about every 130 ms at the 52 ms frame delay.
                 if (this.particleTick % 5 == 0 && this.particles.size() < 101) {
-                    Particle particle = new Particle(this.particleImage, CubeWallpaperService.this.screenHeight, CubeWallpaperService.this.screenWidth);
-                    this.particles.add(particle);
+                    this.particles.add(new Particle(this.particleImage, CubeWallpaperService.this.screenHeight, CubeWallpaperService.this.screenWidth));
                 }
                 // Only the first 50 particles move or draw; later entries stay in the list
                 // untouched.
                 int min = Math.min(50, this.particles.size());
-                for (int i3 = 0; i3 < min; i3++) {
-                    Particle particle2 = this.particles.get(i3);
+                for (int i = 0; i < min; i++) {
+                    Particle particle = this.particles.get(i);
                     // A grabbed particle reacts to the last down position instead of its normal
                     // update; fallDown steers the others.
-                    if (particle2.grabbed) {
-                        particle2.reactTo(this.downX, this.downY);
+                    if (particle.grabbed) {
+                        particle.reactTo(this.downX, this.downY);
                     } else {
-                        particle2.update(this.fallDown);
+                        particle.update(this.fallDown);
                     }
                     // Particles keep moving while falls is off and only their drawing is skipped.
                     // Turning it back on shows them wherever they have moved to.
                     if (this.fallsMode.equals("enable")) {
-                        canvas.drawBitmap(particle2.image, particle2.x, particle2.y, Particle.paint);
+                        canvas.drawBitmap(particle.image, particle.x, particle.y, Particle.paint);
                     }
                 }
             } catch (Exception e2) {
@@ -249,12 +248,12 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             // touch position on ACTION_MOVE and -1 on every other action. A position of exactly 0
             // on either axis also hides it. The overlay's top-left corner, not its center, sits at
             // the touch point.
-            float f3 = this.touchX;
-            if (f3 > 0.0f) {
-                float f4 = this.touchY;
-                if (f4 > 0.0f) {
-                    this.lastX = f3;
-                    this.lastY = f4;
+            float overlayX = this.touchX;
+            if (overlayX > 0.0f) {
+                float overlayY = this.touchY;
+                if (overlayY > 0.0f) {
+                    this.lastX = overlayX;
+                    this.lastY = overlayY;
                     canvas.drawBitmap(this.overlayBitmap, this.lastX, this.lastY, this.paint);
                 }
             }
