@@ -274,14 +274,14 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             this.downY = motionEvent.getY();
             for (int i = 0; i < Math.min(this.maxBubbles, this.particles.size()); i++) {
                 Particle particle = this.particles.get(i);
-                float f = particle.x + (((float) particle.image.getWidth()) / 2.0f);
-                float f2 = particle.y + (((float) particle.image.getHeight()) / 2.0f);
+                float particleCenterX = particle.x + (particle.image.getWidth() / 2.0f);
+                float particleCenterY = particle.y + (particle.image.getHeight() / 2.0f);
                 // A particle is grabbed when its center lies within 80 pixels of the touch on both
                 // axes, which makes the test area a square rather than a circle. A center at (100,
                 // 100) is grabbed by a touch at (170, 30) but not by one at (181, 100). A center
                 // exactly level with the touch horizontally is skipped, and particles already
                 // grabbed are left as they are.
-                if (!particle.grabbed && Math.abs(f - this.downX) <= 80.0f && Math.abs(f2 - this.downY) <= 80.0f && f != this.downX) {
+                if (!particle.grabbed && Math.abs(particleCenterX - this.downX) <= 80.0f && Math.abs(particleCenterY - this.downY) <= 80.0f && particleCenterX != this.downX) {
                     particle.grabbed = true;
                 }
             }
@@ -294,10 +294,10 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
         }
 
         @Override
-        public void onOffsetsChanged(float f, float f2, float f3, float f4, int i, int i2) {
+        public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
             // Only the horizontal offset is used, feeding the page angle in drawCube. The
             // immediate redraw also replaces any frame already scheduled.
-            this.xOffset = f;
+            this.xOffset = xOffset;
             drawFrame();
         }
 
@@ -307,7 +307,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
          * background and rebuilds the point and edge arrays from resources.
          */
         @Override
-        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             String string = sharedPreferences.getString("cube2_shape", "lipsch1");
             String string2 = sharedPreferences.getString("set_background", "back31");
             String string3 = sharedPreferences.getString("set_sound", "Mute");
@@ -406,16 +406,16 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
          * Runs on every size change, so everything sized to the screen is redone here.
          */
         @Override
-        public void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-            super.onSurfaceChanged(surfaceHolder, i, i2, i3);
+        public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+            super.onSurfaceChanged(surfaceHolder, format, width, height);
             // Center of the surface, used as the origin in drawCube: 540, 960 for a 1080 x 1920
             // surface.
-            this.centerX = ((float) i2) / 2.0f;
-            this.centerY = ((float) i3) / 2.0f;
+            this.centerX = width / 2.0f;
+            this.centerY = height / 2.0f;
             // The size is stored on the service, so every engine reads the size of whichever
             // surface changed last.
-            CubeWallpaperService.this.screenWidth = i2;
-            CubeWallpaperService.this.screenHeight = i3;
+            CubeWallpaperService.this.screenWidth = width;
+            CubeWallpaperService.this.screenHeight = height;
             try {
                 // Scaled here because the screen size is known only from this point; the earlier
                 // scale in onSharedPreferenceChanged fails while the size is still 0.
@@ -480,11 +480,11 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
         }
 
         @Override
-        public void onVisibilityChanged(boolean z) {
-            this.visible = z;
+        public void onVisibilityChanged(boolean visible) {
+            this.visible = visible;
             // Becoming visible restarts the loop through drawFrame. Becoming hidden cancels the
             // pending frame, and drawFrame does not repost while visible is false.
-            if (z) {
+            if (visible) {
                 try {
                     drawFrame();
                 } catch (Exception e) {
@@ -495,12 +495,12 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             return false;
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             return false;
         }
 
@@ -510,8 +510,8 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
          */
         public class ThemeLoadTask extends AsyncTask {
             @Override
-            public void onProgressUpdate(Object[] objArr) {
-                Log.d("ANDRO_ASYNC", ((String[]) objArr)[0]);
+            public void onProgressUpdate(Object[] values) {
+                Log.d("ANDRO_ASYNC", ((String[]) values)[0]);
             }
 
             /**
@@ -702,14 +702,13 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             }
 
             @Override
-            public Object doInBackground(Object[] objArr) {
+            public Object doInBackground(Object[] params) {
                 loadThemeImages();
                 return null;
             }
 
             @Override
-            public void onPostExecute(Object obj) {
-                String str = (String) obj;
+            public void onPostExecute(Object result) {
             }
         }
 
@@ -718,8 +717,8 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
          * throws. An unknown name gives id 0, for which getDrawable throws
          * Resources.NotFoundException.
          */
-        public Bitmap loadBitmap(String str) {
-            return ((BitmapDrawable) CubeWallpaperService.this.getResources().getDrawable(CubeWallpaperService.this.getResources().getIdentifier(str, "drawable", CubeWallpaperService.this.getPackageName())))
+        public Bitmap loadBitmap(String name) {
+            return ((BitmapDrawable) CubeWallpaperService.this.getResources().getDrawable(CubeWallpaperService.this.getResources().getIdentifier(name, "drawable", CubeWallpaperService.this.getPackageName())))
                     .getBitmap();
         }
 
