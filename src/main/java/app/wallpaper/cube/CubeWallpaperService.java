@@ -308,14 +308,14 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
          */
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            String string = sharedPreferences.getString("cube2_shape", "lipsch1");
-            String string2 = sharedPreferences.getString("set_background", "back31");
-            String string3 = sharedPreferences.getString("set_sound", "Mute");
-            String string4 = sharedPreferences.getString("ownkiss", "cube");
-            String string6 = sharedPreferences.getString("name", "Darling");
-            String string5 = sharedPreferences.getString("falldown", "down");
+            String shape = sharedPreferences.getString("cube2_shape", "lipsch1");
+            String background = sharedPreferences.getString("set_background", "back31");
+            String sound = sharedPreferences.getString("set_sound", "Mute");
+            String theme = sharedPreferences.getString("ownkiss", "cube");
+            String name = sharedPreferences.getString("name", "Darling");
+            String fallDirection = sharedPreferences.getString("falldown", "down");
             // Any falldown value other than "down" turns fallDown off.
-            if (string5.equals("down")) {
+            if (fallDirection.equals("down")) {
                 this.fallDown = true;
             } else {
                 this.fallDown = false;
@@ -325,18 +325,18 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             // "#FF0000", so the first call replaces it with the stored set_background value,
             // default "back31".
             if (this.backgroundColor.length() > 0) {
-                this.backgroundColor = string2;
+                this.backgroundColor = background;
             }
             if (this.soundName.length() > 0) {
-                this.soundName = string3;
+                this.soundName = sound;
             }
-            string.length();
+            shape.length();
             // An empty ownkiss value keeps the previous shakeMode. The value picks the overlay in
             // drawScene and the theme in ThemeLoadTask.
-            if (string4.length() > 0) {
-                this.shakeMode = string4;
+            if (theme.length() > 0) {
+                this.shakeMode = theme;
             }
-            string6.length();
+            name.length();
             this.tick = 0;
             // Runs loadThemeImages off the main thread; doInBackground does not read the argument.
             new ThemeLoadTask().execute(new String[]{" "});
@@ -355,19 +355,15 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             } catch (Exception e) {
             }
             Resources resources = CubeWallpaperService.this.getResources();
-            String resourceName = StringConverter.resourceName("cube", "points");
-            StringBuilder sb = new StringBuilder();
-            sb.append(CubeWallpaperService.this.getPackageName());
+            String pointsName = StringConverter.resourceName("cube", "points");
             // getIdentifier returns 0 when the name is not found, and getStringArray then throws
             // Resources.NotFoundException. Nothing here catches it, so both arrays must exist in
             // this package.
-            int identifier = resources.getIdentifier(resourceName, "array", sb.toString());
-            String resourceName2 = StringConverter.resourceName("cube", "lines");
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(CubeWallpaperService.this.getPackageName());
-            int identifier2 = resources.getIdentifier(resourceName2, "array", sb2.toString());
-            String[] stringArray = CubeWallpaperService.this.getResources().getStringArray(identifier);
-            int length = stringArray.length;
+            int pointsId = resources.getIdentifier(pointsName, "array", CubeWallpaperService.this.getPackageName());
+            String linesName = StringConverter.resourceName("cube", "lines");
+            int linesId = resources.getIdentifier(linesName, "array", CubeWallpaperService.this.getPackageName());
+            String[] pointEntries = CubeWallpaperService.this.getResources().getStringArray(pointsId);
+            int length = pointEntries.length;
             // cubePoints and projectedPoints are rebuilt together with the same length, so index i
             // in one matches index i in the other. drawCube relies on that when it writes
             // projectedPoints[i].
@@ -380,21 +376,21 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                 // 100". Extra fields are ignored, while fewer fields throw
                 // ArrayIndexOutOfBoundsException. Two spaces in a row give an empty field that
                 // Float.valueOf rejects.
-                String[] split = stringArray[i].split(" ");
+                String[] split = pointEntries[i].split(" ");
                 this.cubePoints[i].x = Float.valueOf(split[0]);
                 this.cubePoints[i].y = Float.valueOf(split[1]);
                 this.cubePoints[i].z = Float.valueOf(split[2]);
             }
-            String[] stringArray2 = CubeWallpaperService.this.getResources().getStringArray(identifier2);
-            int length2 = stringArray2.length;
-            this.cubeEdges = new Edge[length2];
-            for (int i2 = 0; i2 < length2; i2++) {
-                this.cubeEdges[i2] = new Edge();
+            String[] lineEntries = CubeWallpaperService.this.getResources().getStringArray(linesId);
+            int lineCount = lineEntries.length;
+            this.cubeEdges = new Edge[lineCount];
+            for (int i = 0; i < lineCount; i++) {
+                this.cubeEdges[i] = new Edge();
                 // Each edge entry is two point indices separated by a single space, such as "0 1".
                 // The indices are not checked against the point count here.
-                String[] split2 = stringArray2[i2].split(" ");
-                this.cubeEdges[i2].startIndex = Integer.valueOf(split2[0]);
-                this.cubeEdges[i2].endIndex = Integer.valueOf(split2[1]);
+                String[] split = lineEntries[i].split(" ");
+                this.cubeEdges[i].startIndex = Integer.valueOf(split[0]);
+                this.cubeEdges[i].endIndex = Integer.valueOf(split[1]);
             }
         }
 
