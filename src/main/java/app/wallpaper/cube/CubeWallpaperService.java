@@ -1,5 +1,6 @@
 package app.wallpaper.cube;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -70,7 +71,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             canvas.translate(this.centerX, this.centerY);
             // Opaque black goes down first, so the frame is cleared even when the color fill below
             // fails.
-            canvas.drawColor(-16777216);
+            canvas.drawColor(Color.BLACK);
             // Seconds since the engine was built, used directly as a rotation angle in radians, so
             // the shape turns once about every 6.3 seconds.
             float elapsedRealtime = ((float) (SystemClock.elapsedRealtime() - this.startTime)) / 1000.0f;
@@ -460,9 +461,9 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
 
         @Override
         public void onTouchEvent(MotionEvent motionEvent) {
-            // Action 2 is ACTION_MOVE. Only a drag sets the touch position; down, up and cancel
+            // Only a drag sets the touch position; down, up and cancel
             // reset it to -1, which hides the overlay in drawScene.
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 this.touchX = motionEvent.getX();
                 this.touchY = motionEvent.getY();
             } else {
@@ -898,7 +899,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             } catch (Exception e) {
             }
             // White, anti-aliased, 2-pixel strokes with round caps.
-            this.paint.setColor(-1);
+            this.paint.setColor(Color.WHITE);
             this.paint.setAntiAlias(true);
             this.paint.setStrokeWidth(2.0f);
             this.paint.setStrokeCap(Paint.Cap.ROUND);
@@ -906,8 +907,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             // Set before the first preference pass, so drawCube's elapsed time counts from engine
             // creation.
             this.startTime = SystemClock.elapsedRealtime();
-            // Mode 0 is MODE_PRIVATE.
-            this.prefs = CubeWallpaperService.this.getSharedPreferences("cube2settings", 0);
+            this.prefs = CubeWallpaperService.this.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             this.prefs.registerOnSharedPreferenceChangeListener(this);
             // Applies the stored settings right away; the null key is fine because the listener
             // ignores it.
