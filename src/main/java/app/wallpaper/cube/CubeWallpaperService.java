@@ -243,7 +243,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                         canvas.drawBitmap(particle.image, particle.x, particle.y, Particle.paint);
                     }
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             // The overlay follows the finger only during a drag, because onTouchEvent sets the
             // touch position on ACTION_MOVE and -1 on every other action. A position of exactly 0
@@ -263,7 +263,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                     this.lastX = this.touchX;
                     this.lastY = this.touchY;
                 }
-            } catch (Exception e3) {
+            } catch (Exception e) {
             }
         }
 
@@ -421,7 +421,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
             }
             try {
                 new Animator(CubeWallpaperService.this, 1.25d, 500L, CubeWallpaperService.this);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             // This task run sees the real screen size, which its scaling calls need to be nonzero.
             this.tick = 0;
@@ -431,7 +431,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                 // A fresh list drops all existing particles, grabbed ones included, on every size
                 // change.
                 this.particles = new ArrayList<>();
-            } catch (Exception e3) {
+            } catch (Exception e) {
             }
             // onTouchEvent calls the detector on every event, so it has to exist before touches
             // arrive.
@@ -670,7 +670,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                                 CubeEngine.this.backdropBitmap = CubeEngine.this.robotBitmap;
                             }
                         }
-                    } catch (OutOfMemoryError e2) {
+                    } catch (OutOfMemoryError e) {
                     }
 
                     // Also reached after an OutOfMemoryError in the theme branch, since that error
@@ -684,7 +684,7 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                     CubeEngine.this.shakeFrame5 = Bitmap.createScaledBitmap(CubeEngine.this.shakeFrame5, CubeWallpaperService.this.screenWidth, CubeWallpaperService.this.screenHeight, true);
                     CubeEngine.this.shakeFrame6 = Bitmap.createScaledBitmap(CubeEngine.this.shakeFrame6, CubeWallpaperService.this.screenWidth, CubeWallpaperService.this.screenHeight, true);
                 } catch (Exception e) {
-                } catch (OutOfMemoryError e3) {
+                } catch (OutOfMemoryError e) {
                 }
                 // This runs even when the loading above failed, since both catches sit inside.
                 // Afterwards robotBitmap and backdropBitmap are the same bitmap, and drawScene
