@@ -106,24 +106,20 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                 // y·cos(t). With y = 100, z = 0 and t = π/2 this gives 0, because the point has
                 // swung fully into depth.
                 float rotatedY = (float) ((z * sin) + (cos * y));
-                double cos2 = Math.cos(elapsedRealtime);
-                double sin2 = Math.sin(elapsedRealtime);
-                double sin3 = Math.sin(pageAngle);
+                double pageSin = Math.sin(pageAngle);
                 // Matching rotated depth, z·cos(t) − y·sin(t). It is narrowed to float before it
                 // feeds the second rotation, about the Y axis by the page angle.
-                double depth = (float) ((z * cos2) - (y * sin2));
-                double cos4 = Math.cos(pageAngle);
-                double cos5 = Math.cos(pageAngle);
-                double sin4 = Math.sin(pageAngle);
+                double depth = (float) ((z * cos) - (y * sin));
+                double pageCos = Math.cos(pageAngle);
                 // Perspective divisor for the point's depth after both rotations: 4 minus depth /
                 // 400. At depth 0 the point is drawn at a quarter of its coordinates. At depth 400
                 // it is drawn at a third (divisor 3), and at depth -400 at a fifth (divisor 5).
                 // The divisor reaches zero at depth 1600, where the projected coordinates become
                 // infinite.
-                float divisor = 4.0f - (((float) ((cos5 * depth) - (sin4 * x))) / 400.0f);
+                float divisor = 4.0f - (((float) ((pageCos * depth) - (pageSin * x))) / 400.0f);
                 // Horizontal coordinate after the Y rotation is x·cos(a) + depth·sin(a), divided
                 // by the perspective divisor. z is left at 0 because the projection is flat.
-                this.projectedPoints[i].x = ((float) ((cos4 * x) + (sin3 * depth))) / divisor;
+                this.projectedPoints[i].x = ((float) ((pageCos * x) + (pageSin * depth))) / divisor;
                 this.projectedPoints[i].y = rotatedY / divisor;
                 this.projectedPoints[i].z = 0.0f;
             }
