@@ -7,9 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -722,9 +720,6 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
          */
         public void drawFrame() {
             SurfaceHolder surfaceHolder = getSurfaceHolder();
-            Rect surfaceFrame = surfaceHolder.getSurfaceFrame();
-            int width = surfaceFrame.width();
-            int height = surfaceFrame.height();
             Canvas canvas = null;
             try {
                 // lockCanvas returns null while the surface is not ready. That frame is skipped,
@@ -740,10 +735,6 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
                 if (canvas != null) {
                     surfaceHolder.unlockCanvasAndPost(canvas);
                 }
-            }
-            if (canvas != null) {
-                int height2 = canvas.getHeight();
-                int width2 = canvas.getWidth();
             }
             this.handler.removeCallbacks(this.frameRunnable);
             if (this.visible) {
@@ -798,11 +789,8 @@ public class CubeWallpaperService extends WallpaperService implements Animator.A
          * constructor.
          */
         public CubeEngine() {
-            new Random();
             this.lastX = 150.0f;
             this.lastY = 150.0f;
-            new Matrix();
-            new Random();
             try {
                 // Four face images repeat in a fixed 4 by 8 pattern.
                 this.faceGrid = new Bitmap[4][8];
