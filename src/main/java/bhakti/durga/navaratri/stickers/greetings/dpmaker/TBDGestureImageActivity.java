@@ -514,7 +514,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             // transparent.
             canvas.drawARGB(0, 0, 0, 0);
 
-            int color = 0xff000000;
+            int color = Color.BLACK;
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setColor(color);
@@ -576,15 +576,15 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         }
         else if(view.getId() == R.id.effect_sheding_cyan) {
             Toast.makeText(getApplicationContext(), "Fa -16711681", Toast.LENGTH_SHORT).show();
-            whatever = filter.shading(currentBitmap, -16711681);
+            whatever = filter.shading(currentBitmap, Color.CYAN);
         }
         else if(view.getId() == R.id.effect_sheding_yellow) {
             Toast.makeText(getApplicationContext(), "Fa -256", Toast.LENGTH_SHORT).show();
-            whatever = filter.shading(currentBitmap, -256);
+            whatever = filter.shading(currentBitmap, Color.YELLOW);
         }
         else if(view.getId() == R.id.effect_sheding_green) {
             Toast.makeText(getApplicationContext(), "Fa -16711936", Toast.LENGTH_SHORT).show();
-            whatever = filter.shading(currentBitmap, -16711936);
+            whatever = filter.shading(currentBitmap, Color.GREEN);
         }
         else if(view.getId() == R.id.effect_tint) {
             Bitmap bmpOriginal=currentBitmap;
@@ -723,7 +723,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         stickerScroll.setVisibility(View.INVISIBLE);
         textLayout.setVisibility(View.VISIBLE);
         mainScroll.setVisibility(View.INVISIBLE);
-        SharedPreferences pref = getSharedPreferences("cube2settings", 0);
+        SharedPreferences pref = getSharedPreferences("cube2settings", MODE_PRIVATE);
         SharedPreferences.Editor editors = pref.edit();
         editors.putBoolean("is", false);
         editors.putString("set_background","paths");
@@ -737,7 +737,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         try {
             // API 16 and later can open the preview for one named service through
             // EXTRA_LIVE_WALLPAPER_COMPONENT. Older releases only offer the general chooser.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 i .setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                 i.putExtra( WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new  ComponentName( TBDGestureImageActivity.class.getPackage().getName(), CubeWallpaperService.class.getCanonicalName() ) );
                 startActivityForResult( i, 0 );
@@ -751,7 +751,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                     intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                     startActivity(intent);
 
-                    Toast.makeText(getApplicationContext(), "Set Live Wallpaper", 0).show();
+                    Toast.makeText(getApplicationContext(), "Set Live Wallpaper", Toast.LENGTH_SHORT).show();
                 }catch(ActivityNotFoundException e)
                 {
 
@@ -1531,7 +1531,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             // The crop screen leaves its result path in the "Score" preferences under "cpath". The
             // default "3" has length 1, so the length > 3 test skips decoding when no path was
             // stored.
-            SharedPreferences preferences = getSharedPreferences("Score", 0);
+            SharedPreferences preferences = getSharedPreferences("Score", MODE_PRIVATE);
 
             preferences.getInt("new", 3);
             String croppedPath=preferences.getString("cpath", "3");
