@@ -89,7 +89,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
      * this class currentBitmap is set only by loadSelectedImage, so effects do not stack: each
      * click starts from the loaded image, not from the last result. currentBitmap must be
      * non-null, or the first size or pixel read throws. Branches that show their own bitmap return
-     * early. The others leave their result in whatever for the shared displayBitmap call at the
+     * early. The others leave their bitmap in result for the shared displayBitmap call at the
      * end. An unknown id returns without showing anything.
      */
     public void buttonClicked(View view) {
@@ -98,7 +98,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         // Reset here so a blur chosen earlier is not applied again when this effect is shown in a
         // mode other than 11.
         blurlevel=0;
-        Bitmap whatever = null;
+        Bitmap result = null;
         if(view.getId() == R.id.effect_black) {
             Bitmap bmpOriginal = currentBitmap;
             int width, height;
@@ -125,10 +125,10 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                     }
                 }
             }
-            // Always ARGB_8888, whatever the source config.
-            Bitmap bmpGrayscale = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bmpGrayscale.setPixels(allpixels, 0, width, 0, 0, width, height);
-            whatever=bmpGrayscale;
+            // Always ARGB_8888, result the source config.
+            Bitmap dest = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            dest.setPixels(allpixels, 0, width, 0, 0, width, height);
+            result=dest;
         } else if (view.getId() == R.id.blurs) {
             // blurlevel must be set before displayBitmap, which passes it to blur. It matters only
             // when mode is not 11, and the image shown is originalBitmap rather than
@@ -139,16 +139,16 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             return;
         }
         else if(view.getId() == R.id.normals) {
-            whatever = originalBitmap;
+            result = originalBitmap;
         }
         else if(view.getId() == R.id.effect_boost_1) {
-            whatever = filter.boost(currentBitmap, 1, 40.0F);
+            result = filter.boost(currentBitmap, 1, 40.0F);
         }
         else if(view.getId() == R.id.effect_boost_2) {
-            whatever = filter.boost(currentBitmap, 2, 30.0F);
+            result = filter.boost(currentBitmap, 2, 30.0F);
         }
         else if(view.getId() == R.id.effect_boost_3) {
-            whatever = filter.boost(currentBitmap, 3, 67.0F);
+            result = filter.boost(currentBitmap, 3, 67.0F);
         }
         else if(view.getId() == R.id.effect_brightness) {
             Bitmap src=currentBitmap;
@@ -192,19 +192,19 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             return;
         }
         else if(view.getId() == R.id.effect_color_red) {
-            whatever = filter.colorFilter(currentBitmap, 255, 0, 0);
+            result = filter.colorFilter(currentBitmap, 255, 0, 0);
         }
         else if(view.getId() == R.id.effect_color_green) {
-            whatever = filter.colorFilter(currentBitmap, 0, 255, 0);
+            result = filter.colorFilter(currentBitmap, 0, 255, 0);
         }
         else if(view.getId() == R.id.effect_color_blue) {
-            whatever = filter.colorFilter(currentBitmap, 0, 0, 255);
+            result = filter.colorFilter(currentBitmap, 0, 0, 255);
         }
         else if(view.getId() == R.id.effect_color_depth_64) {
-            whatever = filter.colorDepth(currentBitmap, 64);
+            result = filter.colorDepth(currentBitmap, 64);
         }
         else if(view.getId() == R.id.effect_color_depth_32) {
-            whatever = filter.colorDepth(currentBitmap, 32);
+            result = filter.colorDepth(currentBitmap, 32);
         }
         else if(view.getId() == R.id.effect_contrast) {
             Bitmap src = currentBitmap;
@@ -263,7 +263,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             convMatrix.setMatrix(EmbossConfig);
             convMatrix.factor = 1;
             convMatrix.offset=127;
-            whatever = ConvolutionFilter.apply(bmpOriginal, convMatrix);
+            result = ConvolutionFilter.apply(bmpOriginal, convMatrix);
         }
         else if(view.getId() == R.id.effect_engrave) {
             Bitmap bmpOriginal=currentBitmap;
@@ -276,7 +276,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             kernel.matrix[1][1]=2;
             kernel.factor=1;
             kernel.offset=95;
-            whatever = ConvolutionFilter.apply(bmpOriginal, kernel);
+            result = ConvolutionFilter.apply(bmpOriginal, kernel);
         }
         else if(view.getId() == R.id.effect_flea) {
             Bitmap bmpOriginal=currentBitmap;
@@ -302,9 +302,9 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                     allpixels[tempos]=color;
                 }
             }
-            Bitmap bmpGrayscale = Bitmap.createBitmap(width, height, bmpOriginal.getConfig());
-            bmpGrayscale.setPixels(allpixels, 0, width, 0, 0, width, height);
-            whatever=bmpGrayscale;
+            Bitmap dest = Bitmap.createBitmap(width, height, bmpOriginal.getConfig());
+            dest.setPixels(allpixels, 0, width, 0, 0, width, height);
+            result=dest;
         }
         else if (view.getId() == R.id.effect_gaussian_blue) {
             Bitmap src= currentBitmap;
@@ -318,7 +318,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             convMatrix.setMatrix(GaussianBlurConfig);
             convMatrix.factor = 16;
             convMatrix.offset=0;
-            whatever = ConvolutionFilter.apply(src, convMatrix);
+            result = ConvolutionFilter.apply(src, convMatrix);
         }
         else if(view.getId() == R.id.effect_gamma) {
             Bitmap bmpOriginal = currentBitmap;
@@ -339,11 +339,11 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             // A 256-entry table per channel avoids calling pow for every pixel. Adding 0.5 rounds,
             // and Math.min keeps each entry within a byte.
             for (int i = 0; i < 256; ++i) {
-                double i1=i;
-                i1/=255.0;
-                gammaR[i] = Math.min(255, (int)((255.0 * Math.pow(i1, gamma)) + 0.5));
-                gammaG[i] = Math.min(255, (int)((255.0 * Math.pow(i1, gamma)) + 0.5));
-                gammaB[i] = Math.min(255, (int)((255.0 * Math.pow(i1, gamma)) + 0.5));
+                double normalized=i;
+                normalized/=255.0;
+                gammaR[i] = Math.min(255, (int)((255.0 * Math.pow(normalized, gamma)) + 0.5));
+                gammaG[i] = Math.min(255, (int)((255.0 * Math.pow(normalized, gamma)) + 0.5));
+                gammaB[i] = Math.min(255, (int)((255.0 * Math.pow(normalized, gamma)) + 0.5));
             }
 
             int A, R, G, B;
@@ -419,7 +419,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             }
             Bitmap dest = Bitmap.createBitmap(width, height,Bitmap.Config.ARGB_8888);
             dest.setPixels(pix, 0, width, 0, 0, width, height);
-            whatever=dest;
+            result=dest;
 
         }
         else if(view.getId() == R.id.effect_invert) {
@@ -451,16 +451,16 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             Bitmap src = currentBitmap;
             // The weights sum to 9 − 8 = 1, equal to factor, so flat areas keep their value while
             // edges are sharpened.
-            double[][] EmbossConfig = new double[][] {
+            double[][] MeanRemovalConfig = new double[][] {
                     { -1 , -1 , -1 },
                     { -1,  9,  -1 },
                     { -1 , -1 , -1 }
             };
             ConvolutionFilter convMatrix = new ConvolutionFilter(3);
-            convMatrix.setMatrix(EmbossConfig);
+            convMatrix.setMatrix(MeanRemovalConfig);
             convMatrix.factor = 1;
             convMatrix.offset=0;
-            whatever = ConvolutionFilter.apply(src, convMatrix);
+            result = ConvolutionFilter.apply(src, convMatrix);
         }
         else if(view.getId() == R.id.effect_reflaction) {
             Bitmap original =currentBitmap;
@@ -554,13 +554,13 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             Bitmap dest = Bitmap.createBitmap(width, height,Bitmap.Config.ARGB_8888);
             dest.setPixels(pix, 0, width, 0, 0, width, height);
 
-            whatever=dest;
+            result=dest;
         }
         else if(view.getId() == R.id.effect_sepia) {
-            whatever = filter.sepiaTone(currentBitmap, 10, 1.5, 0.6, 0.12);
+            result = filter.sepiaTone(currentBitmap, 10, 1.5, 0.6, 0.12);
         }
         else if(view.getId() == R.id.effect_sepia_blue) {
-            whatever = filter.sepiaTone(currentBitmap, 10, 1.2, 0.87, 2.1);
+            result = filter.sepiaTone(currentBitmap, 10, 1.2, 0.87, 2.1);
         }
         else if(view.getId() == R.id.effect_smooth) {
             Bitmap src=currentBitmap;
@@ -572,19 +572,19 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             convMatrix.matrix[1][1] = 100;
             convMatrix.factor = 108;
             convMatrix.offset=1;
-            whatever = ConvolutionFilter.apply(src, convMatrix);
+            result = ConvolutionFilter.apply(src, convMatrix);
         }
         else if(view.getId() == R.id.effect_sheding_cyan) {
             Toast.makeText(getApplicationContext(), "Fa -16711681", Toast.LENGTH_SHORT).show();
-            whatever = filter.shading(currentBitmap, Color.CYAN);
+            result = filter.shading(currentBitmap, Color.CYAN);
         }
         else if(view.getId() == R.id.effect_sheding_yellow) {
             Toast.makeText(getApplicationContext(), "Fa -256", Toast.LENGTH_SHORT).show();
-            whatever = filter.shading(currentBitmap, Color.YELLOW);
+            result = filter.shading(currentBitmap, Color.YELLOW);
         }
         else if(view.getId() == R.id.effect_sheding_green) {
             Toast.makeText(getApplicationContext(), "Fa -16711936", Toast.LENGTH_SHORT).show();
-            whatever = filter.shading(currentBitmap, Color.GREEN);
+            result = filter.shading(currentBitmap, Color.GREEN);
         }
         else if(view.getId() == R.id.effect_tint) {
             Bitmap bmpOriginal=currentBitmap;
@@ -595,11 +595,11 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
             int[]pix = new int[width * height];
             bmpOriginal.getPixels(pix, 0, width, 0, 0, width, height);
-            // Rotates each pixel's chroma around the luma axis by cyanColor degrees. The
+            // Rotates each pixel's chroma around the luma axis by the angle in degrees. The
             // arithmetic is fixed-point, with 256 standing for 1.
             int R, G, B, Y,RY, RYY, GYY, BYY,  BY;
-            int cyanColor=100;
-            double angle = cyanColor * 3.14159 / 180.0;
+            int degrees=100;
+            double angle = degrees * 3.14159 / 180.0;
 
             // For 100 degrees, S = (int)(256 × 0.9848) = 252 and C = (int)(256 × -0.1736) = -44,
             // because the cast truncates toward zero.
@@ -640,7 +640,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             Bitmap dest = Bitmap.createBitmap(width, height, bmpOriginal.getConfig());
             dest.setPixels(pix, 0, width, 0, 0, width, height);
 
-            whatever=dest;
+            result=dest;
 
         }
 
@@ -649,22 +649,22 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             Bitmap dest = Bitmap.createBitmap(original.getWidth(), original.getHeight(), original.getConfig());
             Canvas cs=new Canvas(dest);
             cs.drawBitmap(original,0f,0f, null);
-            Paint white=new Paint();
-            white.setColor(Color.GREEN);
+            Paint paint=new Paint();
+            paint.setColor(Color.GREEN);
             // Alpha 80 of 255 is about 31 % over the copied image. The text baseline starts at
             // (200, 200), so a bitmap smaller than that in either dimension shows no text.
-            white.setAlpha(80);
-            white.setTextSize(24);
-            white.setAntiAlias(true);
-            white.setUnderlineText(false);
-            cs.drawText("watermark.example", 200f, 200f, white);
+            paint.setAlpha(80);
+            paint.setTextSize(24);
+            paint.setAntiAlias(true);
+            paint.setUnderlineText(false);
+            cs.drawText("watermark.example", 200f, 200f, paint);
             displayBitmap(dest);
             return;
         }
         else {
             return;
         }
-        displayBitmap(whatever);
+        displayBitmap(result);
     }
 
     /**
