@@ -684,7 +684,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
     public Button facebookButton;
     @Override
-    public void onClick(View nt) {
+    public void onClick(View view) {
 
     }
     public FrameLayout gestureFrame;
@@ -773,16 +773,16 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
     public void showTextDialog()
     {
 
-        final Dialog dialogp=new Dialog(context, android.R.style.Theme_Light);
-        dialogp.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogp.setContentView(R.layout.drawtextcustom);
-        LinearLayout linearLayout = (LinearLayout)dialogp.findViewById(R.id.lintext);
-        previewText=(TextView)dialogp.findViewById(R.id.textView1);
+        final Dialog dialog=new Dialog(context, android.R.style.Theme_Light);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.drawtextcustom);
+        LinearLayout linearLayout = (LinearLayout)dialog.findViewById(R.id.lintext);
+        previewText=(TextView)dialog.findViewById(R.id.textView1);
         previewText.setText(textcontent);
-        final EditText editText = (EditText)dialogp.findViewById(R.id.editText1);
+        final EditText editText = (EditText)dialog.findViewById(R.id.editText1);
         editText.setHint("Type text here...");
         editText.setVisibility(View.INVISIBLE);
-        Button penColorButton = (Button)dialogp.findViewById(R.id.button1);
+        Button penColorButton = (Button)dialog.findViewById(R.id.button1);
         penColorButton.setText("Set a Font Color");
         penColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -797,7 +797,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             }
 
         });
-        Button glowColorButton = (Button)dialogp.findViewById(R.id.button2);
+        Button glowColorButton = (Button)dialog.findViewById(R.id.button2);
         glowColorButton.setText("Select Shadow Color");
         glowColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -809,10 +809,10 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             }
 
         });
-        final ImageView ok=(ImageView)dialogp.findViewById(R.id.ok);
-        final ImageView cancel=(ImageView)dialogp.findViewById(R.id.cancel);
+        final ImageView ok=(ImageView)dialog.findViewById(R.id.ok);
+        final ImageView cancel=(ImageView)dialog.findViewById(R.id.cancel);
 
-        TextView txt1=(TextView)dialogp.findViewById(R.id.txt1);
+        TextView txt1=(TextView)dialog.findViewById(R.id.txt1);
 
         Typeface tf1 = Typeface.createFromAsset(getAssets(), "txt1.ttf");
         txt1.setTypeface(tf1);
@@ -825,7 +825,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tff1;
             }
         });
-        TextView txt2=(TextView)dialogp.findViewById(R.id.txt2);
+        TextView txt2=(TextView)dialog.findViewById(R.id.txt2);
 
         Typeface tf2 = Typeface.createFromAsset(getAssets(), "txt2.ttf");
         txt2.setTypeface(tf2);
@@ -838,7 +838,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tff2;
             }
         });
-        TextView txt3=(TextView)dialogp.findViewById(R.id.txt3);
+        TextView txt3=(TextView)dialog.findViewById(R.id.txt3);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "txt3.ttf");
         txt3.setTypeface(tf);
@@ -851,7 +851,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf;
             }
         });
-        TextView txt4=(TextView)dialogp.findViewById(R.id.txt4);
+        TextView txt4=(TextView)dialog.findViewById(R.id.txt4);
 
         Typeface tf4 = Typeface.createFromAsset(getAssets(), "txt4.ttf");
         txt4.setTypeface(tf4);
@@ -864,7 +864,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf4;
             }
         });
-        TextView txt5=(TextView)dialogp.findViewById(R.id.txt5);
+        TextView txt5=(TextView)dialog.findViewById(R.id.txt5);
 
         Typeface tf5 = Typeface.createFromAsset(getAssets(), "txt5.ttf");
         txt5.setTypeface(tf5);
@@ -877,7 +877,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf5;
             }
         });
-        TextView txt6=(TextView)dialogp.findViewById(R.id.txt6);
+        TextView txt6=(TextView)dialog.findViewById(R.id.txt6);
 
         Typeface tf6 = Typeface.createFromAsset(getAssets(), "txt6.ttf");
         txt6.setTypeface(tf6);
@@ -890,7 +890,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf6;
             }
         });
-        TextView txt7=(TextView)dialogp.findViewById(R.id.txt7);
+        TextView txt7=(TextView)dialog.findViewById(R.id.txt7);
 
         Typeface tf7 = Typeface.createFromAsset(getAssets(), "txt7.ttf");
         txt7.setTypeface(tf7);
@@ -903,7 +903,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf7;
             }
         });
-        TextView txt8=(TextView)dialogp.findViewById(R.id.txt8);
+        TextView txt8=(TextView)dialog.findViewById(R.id.txt8);
 
         Typeface tf8 = Typeface.createFromAsset(getAssets(), "txt8.ttf");
         txt8.setTypeface(tf8);
@@ -916,7 +916,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf8;
             }
         });
-        TextView txt9=(TextView)dialogp.findViewById(R.id.txt9);
+        TextView txt9=(TextView)dialog.findViewById(R.id.txt9);
 
         Typeface tf9 = Typeface.createFromAsset(getAssets(), "txt9.ttf");
         txt9.setTypeface(tf9);
@@ -929,7 +929,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf9;
             }
         });
-        TextView txt10=(TextView)dialogp.findViewById(R.id.txt10);
+        TextView txt10=(TextView)dialog.findViewById(R.id.txt10);
 
         Typeface tf10 = Typeface.createFromAsset(getAssets(), "txt10.ttf");
         txt10.setTypeface(tf10);
@@ -942,7 +942,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf10;
             }
         });
-        TextView txt11=(TextView)dialogp.findViewById(R.id.txt11);
+        TextView txt11=(TextView)dialog.findViewById(R.id.txt11);
 
         Typeface tf11 = Typeface.createFromAsset(getAssets(), "txt11.ttf");
         txt11.setTypeface(tf11);
@@ -955,7 +955,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf11;
             }
         });
-        TextView txt12=(TextView)dialogp.findViewById(R.id.txt12);
+        TextView txt12=(TextView)dialog.findViewById(R.id.txt12);
 
         Typeface tf12 = Typeface.createFromAsset(getAssets(), "txt12.ttf");
         txt12.setTypeface(tf12);
@@ -968,7 +968,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf12;
             }
         });
-        TextView txt13=(TextView)dialogp.findViewById(R.id.txt13);
+        TextView txt13=(TextView)dialog.findViewById(R.id.txt13);
 
         Typeface tf13 = Typeface.createFromAsset(getAssets(), "txt13.ttf");
         txt13.setTypeface(tf13);
@@ -981,7 +981,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf13;
             }
         });
-        TextView txt14=(TextView)dialogp.findViewById(R.id.txt14);
+        TextView txt14=(TextView)dialog.findViewById(R.id.txt14);
 
         Typeface tf14 = Typeface.createFromAsset(getAssets(), "txt14.ttf");
         txt14.setTypeface(tf14);
@@ -994,7 +994,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf14;
             }
         });
-        TextView txt15=(TextView)dialogp.findViewById(R.id.txt15);
+        TextView txt15=(TextView)dialog.findViewById(R.id.txt15);
 
         Typeface tf15 = Typeface.createFromAsset(getAssets(), "txt15.ttf");
         txt15.setTypeface(tf15);
@@ -1007,7 +1007,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf15;
             }
         });
-        TextView txt16=(TextView)dialogp.findViewById(R.id.txt16);
+        TextView txt16=(TextView)dialog.findViewById(R.id.txt16);
 
         Typeface tf16 = Typeface.createFromAsset(getAssets(), "txt16.ttf");
         txt16.setTypeface(tf16);
@@ -1020,7 +1020,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf16;
             }
         });
-        TextView txt17=(TextView)dialogp.findViewById(R.id.txt17);
+        TextView txt17=(TextView)dialog.findViewById(R.id.txt17);
 
         Typeface tf17 = Typeface.createFromAsset(getAssets(), "txt17.ttf");
         txt17.setTypeface(tf17);
@@ -1033,7 +1033,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 fontTypeface=tf17;
             }
         });
-        TextView txt18=(TextView)dialogp.findViewById(R.id.txt18);
+        TextView txt18=(TextView)dialog.findViewById(R.id.txt18);
 
         Typeface tf18 = Typeface.createFromAsset(getAssets(), "txt18.ttf");
         txt18.setTypeface(tf18);
@@ -1058,22 +1058,22 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 // blur with radius 0 produces a detached pixel copy of the drawing cache. The copy
                 // is needed because setDrawingCacheEnabled(false) on the next line destroys the
                 // cached bitmap.
-                Bitmap croppedBmpo = blur(previewText.getDrawingCache(true), 0);
+                Bitmap textBitmap = blur(previewText.getDrawingCache(true), 0);
                 previewText.setDrawingCacheEnabled(false);
                 editImageView.setEnabled(true);
-                ImageLayer stickerImageLayer = new ImageLayer(croppedBmpo);
+                ImageLayer stickerImageLayer = new ImageLayer(textBitmap);
                 getEditImageView().addLayer(stickerImageLayer);
                 getEditImageView().invalidate();
 
                 Log.v("ok",""+overlayText);
-                dialogp.dismiss();
+                dialog.dismiss();
 
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                dialogp.dismiss();
+                dialog.dismiss();
 
             }
         });
@@ -1090,7 +1090,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             public void onTextChanged(CharSequence s, int start, int before, int count){
             }
         });
-        dialogp.show();
+        dialog.show();
     }
 
 
@@ -1381,15 +1381,15 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             // Mirrors the selected layer left to right by replacing it with a new layer built from
             // a flipped copy; the true argument enables filtering on that copy. Exceptions are
             // swallowed, and one raised before deleteSelectedLayer leaves the layers untouched.
-            Bitmap originalBitmap=getEditImageView().selectedLayer.bitmap;
+            Bitmap layerBitmap=getEditImageView().selectedLayer.bitmap;
             Matrix matrix=new Matrix();
             matrix.preScale(-1, 1);
-            Bitmap curBitmap = Bitmap.createBitmap(originalBitmap
-                    , 0, 0, originalBitmap.getWidth()
-                    , originalBitmap.getHeight(), matrix, true);
+            Bitmap flippedBitmap = Bitmap.createBitmap(layerBitmap
+                    , 0, 0, layerBitmap.getWidth()
+                    , layerBitmap.getHeight(), matrix, true);
             getEditImageView().deleteSelectedLayer();
             getEditImageView().invalidate();
-            ImageLayer stickerImageLayer = new ImageLayer(curBitmap);
+            ImageLayer stickerImageLayer = new ImageLayer(flippedBitmap);
             getEditImageView().addLayer(stickerImageLayer);
             getEditImageView().invalidate();
         }catch(Exception e)
@@ -1425,7 +1425,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                 // The frame's drawing cache is what gets saved, so the background and layers
                 // inside it are flattened into one JPEG.
                 gestureFrame.setDrawingCacheEnabled(true);
-                Bitmap mm = gestureFrame.getDrawingCache();
+                Bitmap frameBitmap = gestureFrame.getDrawingCache();
                 try {
                     File filedir = new File(Environment.getExternalStorageDirectory() + "/"+folderName+"/");
                     filedir.mkdirs();
@@ -1439,14 +1439,14 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                     outStream = new FileOutputStream(file);
                     // Quality 100 is the JPEG maximum, but the format is still lossy and stores no
                     // alpha.
-                    mm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     outStream.flush();
                     outStream.close();
                     // Adds the saved file to the MediaStore so it appears in the gallery. The file
                     // in folderName stays as well.
                     MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), file.getName());
                     Toast.makeText(getApplicationContext(),"File is Saved in  "+file,1000).show();
-                    Log.d("post wall",""+mm );
+                    Log.d("post wall",""+frameBitmap );
                     gestureFrame.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1537,11 +1537,11 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             String croppedPath=preferences.getString("cpath", "3");
             if(croppedPath.length()>3)
             {
-                Bitmap originalBitmap = BitmapFactory.decodeFile(croppedPath);
+                Bitmap croppedBitmap = BitmapFactory.decodeFile(croppedPath);
                 editImageView.setEnabled(true);
                 textLayout.setVisibility(View.INVISIBLE);
                 mainScroll.setVisibility(View.INVISIBLE);
-                ImageLayer stickerImageLayer = new ImageLayer(originalBitmap);
+                ImageLayer stickerImageLayer = new ImageLayer(croppedBitmap);
                 ExceptionTextBuilder.addLayer(TBDGestureImageActivity.this,stickerImageLayer);
             }
 
@@ -1572,10 +1572,10 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
      * from it.
      */
     public final void loadSelectedImage() {
-        String temp = getRealPathFromUri(imageUri,this);
+        String imagePath = getRealPathFromUri(imageUri,this);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(temp, options);
+        BitmapFactory.decodeFile(imagePath, options);
         int w1 = options.outWidth;
         int h1 = options.outHeight;
         int centerW = w1/2;
@@ -1585,7 +1585,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         options.inSampleSize = 2;
         options.inScaled = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = BitmapFactory.decodeFile(temp, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
         originalBitmap=bitmap;
         currentBitmap = bitmap;
 
@@ -1670,10 +1670,10 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             overlayImage.buildDrawingCache(true);
             overlayImage.setDrawingCacheEnabled(true);
             Bitmap bitmap = blur(sourceView.getDrawingCache(true), blurlevel);
-            Bitmap bitmaps=overlayImage.getDrawingCache(true);
+            Bitmap overlayBitmap=overlayImage.getDrawingCache(true);
             int wi=overlayImage.getWidth();
             int hi=overlayImage.getHeight();
-            Bitmap mu=BitmapOverlay.overlay(bitmap,bitmaps);
+            Bitmap composite=BitmapOverlay.overlay(bitmap,overlayBitmap);
             // The caches are disabled only after both bitmaps have been consumed, because
             // disabling a drawing cache destroys the bitmap it returned.
             overlayImage.setDrawingCacheEnabled(false);
@@ -1681,7 +1681,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             // inputs for resultView.
             overlayImage.setVisibility(View.INVISIBLE);
             resultView = (ImageView) findViewById(R.id.imageView333);
-            resultView.setImageBitmap(mu);
+            resultView.setImageBitmap(composite);
             sourceView.setDrawingCacheEnabled(false);
             sourceView.setVisibility(View.INVISIBLE);
         }catch(Exception e)
