@@ -36,7 +36,6 @@ import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -1177,11 +1176,9 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         layout.addView(adView, params);
         adView.loadAd(new AdRequest.Builder().build());
         facebookButton=(Button)findViewById(R.id.facebook);
-        SparseArray<Integer> sparseArray = new SparseArray<Integer>();
 
         folderName=getString(R.string.app_name);
 
-        String pckag=getPackageName();
         try
         {
             Bitmap backgroundBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.trans480);
@@ -1201,7 +1198,6 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
 
         textLayout.setVisibility(View.INVISIBLE);
         stickerScroll.setVisibility(View.VISIBLE);
-        FrameLayout gestureLayout=(FrameLayout)findViewById(R.id.iv_gesture1);
 
 
         gestureImage = (ImageView)findViewById(R.id.iv_gesture);
@@ -1576,10 +1572,6 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
-        int w1 = options.outWidth;
-        int h1 = options.outHeight;
-        int centerW = w1/2;
-        int centerH = h1/2;
         options.inJustDecodeBounds = false;
         options.inDither=false;
         options.inSampleSize = 2;
@@ -1652,9 +1644,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             sourceView = (ImageView) findViewById(R.id.imageView444);
             // The scaled copy is made only when both screen dimensions were read as positive.
             // Otherwise the bitmap keeps its own size.
-            boolean temp1=(screenWidth>0);
-            boolean temp2=(screenHeight>0);
-            if(temp1&temp2)
+            if(screenWidth>0 && screenHeight>0)
             {
                 Bitmap src = originalBitmap;
                 Bitmap dest = Bitmap.createScaledBitmap(src, screenWidth, screenHeight, true);
@@ -1671,8 +1661,6 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
             overlayImage.setDrawingCacheEnabled(true);
             Bitmap bitmap = blur(sourceView.getDrawingCache(true), blurlevel);
             Bitmap overlayBitmap=overlayImage.getDrawingCache(true);
-            int wi=overlayImage.getWidth();
-            int hi=overlayImage.getHeight();
             Bitmap composite=BitmapOverlay.overlay(bitmap,overlayBitmap);
             // The caches are disabled only after both bitmaps have been consumed, because
             // disabling a drawing cache destroys the bitmap it returned.
