@@ -126,8 +126,8 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
                 // After a photo is added, the edit view is enabled and the text and scroll panels
                 // are hidden.
                 this.editView.setEnabled(true);
-                this.textLayout.setVisibility(4);
-                this.scrollView.setVisibility(4);
+                this.textLayout.setVisibility(View.INVISIBLE);
+                this.scrollView.setVisibility(View.INVISIBLE);
                 ExceptionTextBuilder.addLayer(this, new BitmapLayer(decodeFile));
             }
         }
@@ -301,19 +301,18 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
         this.scrollView = (HorizontalScrollView) findViewById(R.id.scroll);
         this.stickerScroll = (HorizontalScrollView) findViewById(R.id.scrollstk);
         this.textLayout = (LinearLayout) findViewById(R.id.lineartxt);
-        // 4 is INVISIBLE and 0 is VISIBLE. Only the sticker strip shows at start, and the hidden
-        // panels keep their layout space.
-        this.textLayout.setVisibility(4);
-        this.stickerScroll.setVisibility(0);
-        this.scrollView.setVisibility(4);
+        // Only the sticker strip shows at start, and the hidden panels keep their layout space.
+        this.textLayout.setVisibility(View.INVISIBLE);
+        this.stickerScroll.setVisibility(View.VISIBLE);
+        this.scrollView.setVisibility(View.INVISIBLE);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.iv_gesture1);
         ((Button) findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppFrbgSimpleActivity.this.editView.setEnabled(false);
-                AppFrbgSimpleActivity.this.textLayout.setVisibility(0);
-                AppFrbgSimpleActivity.this.stickerScroll.setVisibility(4);
-                AppFrbgSimpleActivity.this.scrollView.setVisibility(4);
+                AppFrbgSimpleActivity.this.textLayout.setVisibility(View.VISIBLE);
+                AppFrbgSimpleActivity.this.stickerScroll.setVisibility(View.INVISIBLE);
+                AppFrbgSimpleActivity.this.scrollView.setVisibility(View.INVISIBLE);
                 AppFrbgSimpleActivity.this.gestureLayout = (FrameLayout) AppFrbgSimpleActivity.this.findViewById(R.id.iv_gesture1);
                 // The drawing cache has to be enabled before getDrawingCache, or there is no
                 // bitmap to compress.
@@ -352,9 +351,9 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
         this.facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppFrbgSimpleActivity.this.stickerScroll.setVisibility(4);
-                AppFrbgSimpleActivity.this.scrollView.setVisibility(4);
-                AppFrbgSimpleActivity.this.textLayout.setVisibility(4);
+                AppFrbgSimpleActivity.this.stickerScroll.setVisibility(View.INVISIBLE);
+                AppFrbgSimpleActivity.this.scrollView.setVisibility(View.INVISIBLE);
+                AppFrbgSimpleActivity.this.textLayout.setVisibility(View.INVISIBLE);
                 Intent intent = new Intent(AppFrbgSimpleActivity.this, MainActivityT.class);
                 AppFrbgSimpleActivity.this.startActivityForResult(intent, 12);
                 AppFrbgSimpleActivity.this.textRequestState = 1;
@@ -369,9 +368,9 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
      */
     public void set(View view) {
         this.editView.setEnabled(true);
-        this.stickerScroll.setVisibility(4);
-        this.textLayout.setVisibility(0);
-        this.scrollView.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
+        this.textLayout.setVisibility(View.VISIBLE);
+        this.scrollView.setVisibility(View.INVISIBLE);
         getSharedPreferences("cube2settings", 0).edit();
         SharedPreferences.Editor edit2 = getSharedPreferences("cube2settings", 0).edit();
         edit2.putBoolean("is", false);
@@ -464,7 +463,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
         editText.setHint("Type text here...");
         // The input field is hidden, so the preview normally shows the text returned by the text
         // screen. The watcher below still mirrors any typed text into it.
-        editText.setVisibility(4);
+        editText.setVisibility(View.INVISIBLE);
         Button colorButton = (Button) dialog.findViewById(R.id.button1);
         colorButton.setText("Set a Font Color");
         colorButton.setOnClickListener(new View.OnClickListener() {
@@ -768,9 +767,9 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
      */
     public void setwall(View view) {
         this.editView.setEnabled(true);
-        this.stickerScroll.setVisibility(0);
-        this.textLayout.setVisibility(4);
-        this.scrollView.setVisibility(4);
+        this.stickerScroll.setVisibility(View.VISIBLE);
+        this.textLayout.setVisibility(View.INVISIBLE);
+        this.scrollView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -779,322 +778,322 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
      * The public (View) signature is the form a layout onClick attribute requires.
      */
     public void st1(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p1);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st2(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p2);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st3(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p3);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st4(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p4);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st5(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p5);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st6(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p6);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st7(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p7);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st8(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p8);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st9(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p9);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st10(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p10);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st11(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p11);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st12(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p12);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st13(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p13);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st14(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p14);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st15(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p15);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st16(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p16);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st17(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p17);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st18(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p18);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st19(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p19);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st20(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p20);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st21(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p21);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st22(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p22);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st23(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p23);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st24(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p24);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st25(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p25);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st26(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p26);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st27(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p27);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st28(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p28);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st29(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p29);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st30(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p30);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st31(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p31);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st32(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p32);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st33(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p33);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st34(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p34);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st35(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p35);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st36(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p36);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st37(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p37);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st38(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p38);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st39(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p39);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st40(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.p40);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void stck1(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.ck1);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void stck2(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.ck2);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void stck3(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.ck3);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void stck4(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.ck4);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void stck5(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.ck5);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void stck6(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.ck6);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
@@ -1105,28 +1104,28 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
      * love12a and st50 uses love20a.
      */
     public void st41(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.love1a);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st42(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.love2a);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st43(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.love3a);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st44(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.love4a);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
@@ -1136,35 +1135,35 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
     }
 
     public void st46(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.love6a);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st47(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.love12a);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st48(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.love8a);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st49(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.love9a);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
     }
 
     public void st50(View view) {
-        this.stickerScroll.setVisibility(4);
+        this.stickerScroll.setVisibility(View.INVISIBLE);
         Bitmap bitmap = ExceptionTextBuilder.renderWithDrawable(this.editView, true, this, R.drawable.love20a);
         BitmapLayer bitmapLayer = new BitmapLayer(bitmap);
         ExceptionTextBuilder.addLayer(this, bitmapLayer);
