@@ -104,18 +104,18 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Request code 12 is the text screen started by facebookButton. Its
         // result must carry extras with a "hindi" string, which becomes the preview text before
         // the text dialog opens.
-        if (i2 == -1 && i == 12) {
+        if (resultCode == -1 && requestCode == 12) {
             this.dialogText = intent.getExtras().getString("hindi");
             showTextDialog();
         }
         // Request code 6 is CropActivity, started from addphotos(). The cropped image path comes
         // from the "Score" preferences under "cpath", not from the result intent.
-        if (i2 == -1 && i == 6) {
+        if (resultCode == -1 && requestCode == 6) {
             SharedPreferences sharedPreferences = getSharedPreferences("Score", 0);
             sharedPreferences.getInt("new", 3);
             String string2 = sharedPreferences.getString("cpath", "3");
@@ -218,79 +218,79 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
         // The "banner" extra picks the background drawable: 1 to 35 map to sb1 to sb35. A missing
         // key reads as 0, and 0 or any out-of-range value leaves the layout's own background.
         if (extras != null) {
-            int i2 = extras.getInt("banner");
-            if (i2 == 1) {
+            int banner = extras.getInt("banner");
+            if (banner == 1) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb1);
-            } else if (i2 == 2) {
+            } else if (banner == 2) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb2);
-            } else if (i2 == 3) {
+            } else if (banner == 3) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb3);
-            } else if (i2 == 4) {
+            } else if (banner == 4) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb4);
-            } else if (i2 == 5) {
+            } else if (banner == 5) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb5);
-            } else if (i2 == 6) {
+            } else if (banner == 6) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb6);
-            } else if (i2 == 7) {
+            } else if (banner == 7) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb7);
-            } else if (i2 == 8) {
+            } else if (banner == 8) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb8);
-            } else if (i2 == 9) {
+            } else if (banner == 9) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb9);
-            } else if (i2 == 10) {
+            } else if (banner == 10) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb10);
-            } else if (i2 == 11) {
+            } else if (banner == 11) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb11);
-            } else if (i2 == 12) {
+            } else if (banner == 12) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb12);
-            } else if (i2 == 13) {
+            } else if (banner == 13) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb13);
-            } else if (i2 == 14) {
+            } else if (banner == 14) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb14);
-            } else if (i2 == 15) {
+            } else if (banner == 15) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb15);
-            } else if (i2 == 16) {
+            } else if (banner == 16) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb16);
-            } else if (i2 == 17) {
+            } else if (banner == 17) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb17);
-            } else if (i2 == 18) {
+            } else if (banner == 18) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb18);
-            } else if (i2 == 19) {
+            } else if (banner == 19) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb19);
-            } else if (i2 == 20) {
+            } else if (banner == 20) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb20);
-            } else if (i2 == 21) {
+            } else if (banner == 21) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb21);
-            } else if (i2 == 22) {
+            } else if (banner == 22) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb22);
-            } else if (i2 == 23) {
+            } else if (banner == 23) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb23);
-            } else if (i2 == 24) {
+            } else if (banner == 24) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb24);
-            } else if (i2 == 25) {
+            } else if (banner == 25) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb25);
-            } else if (i2 == 26) {
+            } else if (banner == 26) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb26);
-            } else if (i2 == 27) {
+            } else if (banner == 27) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb27);
-            } else if (i2 == 28) {
+            } else if (banner == 28) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb28);
-            } else if (i2 == 29) {
+            } else if (banner == 29) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb29);
-            } else if (i2 == 30) {
+            } else if (banner == 30) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb30);
             }
             // This second chain is separate from the one above. Because its values, 31 to 35,
             // never match the first chain, at most one branch runs for any banner value.
-            if (i2 == 31) {
+            if (banner == 31) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb31);
-            } else if (i2 == 32) {
+            } else if (banner == 32) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb32);
-            } else if (i2 == 33) {
+            } else if (banner == 33) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb33);
-            } else if (i2 == 34) {
+            } else if (banner == 34) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb34);
-            } else if (i2 == 35) {
+            } else if (banner == 35) {
                 this.backgroundView.setBackgroundResource(R.drawable.sb35);
             }
         }
@@ -707,11 +707,11 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         dialog.show();
@@ -727,9 +727,9 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
      * picker.
      */
     @Override
-    public void onColorChanged(int i) {
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("color", i).commit();
-        selectedColor = i;
+    public void onColorChanged(int color) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("color", color).commit();
+        selectedColor = color;
         if (this.colorTarget == 0) {
             this.previewText.setTextColor(selectedColor);
         } else {
