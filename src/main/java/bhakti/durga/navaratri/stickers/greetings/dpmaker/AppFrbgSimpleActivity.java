@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Typeface;
@@ -23,6 +24,8 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -106,17 +109,17 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Request code 12 is the text screen started by facebookButton. Its
+        // Request code 12 is the text screen started by facebookButton. Its
         // result must carry extras with a "hindi" string, which becomes the preview text before
         // the text dialog opens.
-        if (resultCode == -1 && requestCode == 12) {
+        if (resultCode == RESULT_OK && requestCode == 12) {
             this.dialogText = intent.getExtras().getString("hindi");
             showTextDialog();
         }
         // Request code 6 is CropActivity, started from addphotos(). The cropped image path comes
         // from the "Score" preferences under "cpath", not from the result intent.
-        if (resultCode == -1 && requestCode == 6) {
-            SharedPreferences sharedPreferences = getSharedPreferences("Score", 0);
+        if (resultCode == RESULT_OK && requestCode == 6) {
+            SharedPreferences sharedPreferences = getSharedPreferences("Score", MODE_PRIVATE);
             sharedPreferences.getInt("new", 3);
             String string2 = sharedPreferences.getString("cpath", "3");
             // The stored default is "3", so the length check skips the case where no path was ever
@@ -189,10 +192,9 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Window features must be requested
-        // before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.appfrbgsimpleactivity);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         this.backgroundHelper = new BackgroundHelper(this);
@@ -201,7 +203,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
         this.adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
         this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdListener(new AdEventListener(this));
-        ((LinearLayout) findViewById(R.id.rootViewGroup)).addView(this.adView, new RelativeLayout.LayoutParams(-1, -2));
+        ((LinearLayout) findViewById(R.id.rootViewGroup)).addView(this.adView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         this.adView.loadAd(new AdRequest.Builder().build());
         this.facebookButton = (Button) findViewById(R.id.facebook);
         new SparseArray();
@@ -337,8 +339,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
                     // Also inserts a copy into MediaStore so the picture appears in gallery apps,
                     // in addition to the file in the app folder.
                     MediaStore.Images.Media.insertImage(AppFrbgSimpleActivity.this.getContentResolver(), file2.getAbsolutePath(), file2.getName(), file2.getName());
-                    // Duration 0 is LENGTH_SHORT.
-                    Toast.makeText(AppFrbgSimpleActivity.this.getApplicationContext(), "File is Saved in  " + file2, 0).show();
+                    Toast.makeText(AppFrbgSimpleActivity.this.getApplicationContext(), "File is Saved in  " + file2, Toast.LENGTH_SHORT).show();
                     Log.d("post wall", drawingCache + "");
                     AppFrbgSimpleActivity.this.gestureLayout.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
@@ -371,8 +372,8 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
         this.stickerScroll.setVisibility(View.INVISIBLE);
         this.textLayout.setVisibility(View.VISIBLE);
         this.scrollView.setVisibility(View.INVISIBLE);
-        getSharedPreferences("cube2settings", 0).edit();
-        SharedPreferences.Editor edit2 = getSharedPreferences("cube2settings", 0).edit();
+        getSharedPreferences("cube2settings", MODE_PRIVATE).edit();
+        SharedPreferences.Editor edit2 = getSharedPreferences("cube2settings", MODE_PRIVATE).edit();
         edit2.putBoolean("is", false);
         edit2.putString("set_background", "paths");
         edit2.putString("ownkiss", Environment.getExternalStorageDirectory() + "/" + this.folderName + "/" + this.fileName);
@@ -383,12 +384,12 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
             // Below API 16 there is no action that goes straight to one wallpaper component, so
             // the generic live wallpaper chooser opens instead. If no activity handles it, the
             // method returns quietly.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 try {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
                     startActivity(intent2);
-                    Toast.makeText(getApplicationContext(), "Set Live Wallpaper", 0).show();
+                    Toast.makeText(getApplicationContext(), "Set Live Wallpaper", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (ActivityNotFoundException unused) {
                     return;
@@ -454,7 +455,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
     public void showTextDialog() {
         final Dialog dialog = new Dialog(this.context, android.R.style.Theme_Light);
         // The no-title feature must be requested before setContentView on the dialog.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.drawtextcustom);
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.lintext);
         this.previewText = (TextView) dialog.findViewById(R.id.textView1);
@@ -472,9 +473,8 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
                 // colorTarget tells onColorChanged what to recolour: 0 means the text, and 1 means
                 // the shadow.
                 AppFrbgSimpleActivity.this.colorTarget = 0;
-                // The picker starts at the last colour stored under "color", or at -16777216,
-                // which is opaque black (0xFF000000).
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(AppFrbgSimpleActivity.this, AppFrbgSimpleActivity.this, PreferenceManager.getDefaultSharedPreferences(AppFrbgSimpleActivity.this).getInt("color", -16777216));
+                // The picker starts at the last colour stored under "color", or at black.
+                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(AppFrbgSimpleActivity.this, AppFrbgSimpleActivity.this, PreferenceManager.getDefaultSharedPreferences(AppFrbgSimpleActivity.this).getInt("color", Color.BLACK));
                 colorPickerDialog.show();
             }
         });
@@ -484,7 +484,7 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 AppFrbgSimpleActivity.this.colorTarget = 1;
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(AppFrbgSimpleActivity.this, AppFrbgSimpleActivity.this, PreferenceManager.getDefaultSharedPreferences(AppFrbgSimpleActivity.this).getInt("color", -16777216));
+                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(AppFrbgSimpleActivity.this, AppFrbgSimpleActivity.this, PreferenceManager.getDefaultSharedPreferences(AppFrbgSimpleActivity.this).getInt("color", Color.BLACK));
                 colorPickerDialog.show();
             }
         });

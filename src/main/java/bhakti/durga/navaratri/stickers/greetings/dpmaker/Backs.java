@@ -222,7 +222,7 @@ public class Backs extends Activity {
                 switch (id) {
 
                     case R.id.imageview1:
-                        SharedPreferences s = getSharedPreferences("cam",0);
+                        SharedPreferences s = getSharedPreferences("cam",MODE_PRIVATE);
                         SharedPreferences.Editor ee = s.edit();
                         ee.putBoolean("is", false);
                         ee.putString("cam", "1");
@@ -273,10 +273,8 @@ public class Backs extends Activity {
         this.adView.setAdListener(new AdEventListener(this));
 
         LinearLayout advertslayout = (LinearLayout) findViewById(R.id.rootViewGroup);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the banner spans the row at
-        // its own height.
         RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
-                -1, -2);
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         advertslayout.addView(this.adView, localLayoutParams);
         this.adView.loadAd(new AdRequest.Builder().build());
 
@@ -741,7 +739,7 @@ public class Backs extends Activity {
 
         try{
             // "cube2settings" is the file CubeWallpaperService reads.
-            SharedPreferences.Editor sharedPreferences = getSharedPreferences("cube2settings", 0).edit();
+            SharedPreferences.Editor sharedPreferences = getSharedPreferences("cube2settings", MODE_PRIVATE).edit();
             int fa = backgroundIndex + 1;
             // The index is stored as a decimal string, not an int. For index 4, paper_background
             // is "4" and ownkiss is "bg3" + 5 = "bg35".
@@ -757,7 +755,7 @@ public class Backs extends Activity {
         try {
             // API 16 and up can open the preview of this wallpaper directly. Older versions only
             // get the generic live wallpaper chooser plus a toast.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 // The package comes from the Java package of Backs. It has to equal the installed
                 // application id for this ComponentName to resolve to CubeWallpaperService.
