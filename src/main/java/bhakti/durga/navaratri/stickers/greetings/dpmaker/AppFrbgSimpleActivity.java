@@ -330,16 +330,16 @@ public class AppFrbgSimpleActivity extends BaseActivity implements View.OnClickL
                     // shares() build their path from the name of the latest save.
                     AppFrbgSimpleActivity.this.fileName = Long.toString(System.currentTimeMillis()) + ".png";
                     Log.d("image", AppFrbgSimpleActivity.this.fileName + "");
-                    File file2 = new File(file, AppFrbgSimpleActivity.this.fileName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    File savedFile = new File(file, AppFrbgSimpleActivity.this.fileName);
+                    FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
                     // PNG is lossless, so the quality value 100 has no effect on the output.
                     drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     // Also inserts a copy into MediaStore so the picture appears in gallery apps,
                     // in addition to the file in the app folder.
-                    MediaStore.Images.Media.insertImage(AppFrbgSimpleActivity.this.getContentResolver(), file2.getAbsolutePath(), file2.getName(), file2.getName());
-                    Toast.makeText(AppFrbgSimpleActivity.this.getApplicationContext(), "File is Saved in  " + file2, Toast.LENGTH_SHORT).show();
+                    MediaStore.Images.Media.insertImage(AppFrbgSimpleActivity.this.getContentResolver(), savedFile.getAbsolutePath(), savedFile.getName(), savedFile.getName());
+                    Toast.makeText(AppFrbgSimpleActivity.this.getApplicationContext(), "File is Saved in  " + savedFile, Toast.LENGTH_SHORT).show();
                     Log.d("post wall", drawingCache + "");
                     AppFrbgSimpleActivity.this.gestureLayout.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
