@@ -740,11 +740,11 @@ public class Backs extends Activity {
         try{
             // "cube2settings" is the file CubeWallpaperService reads.
             SharedPreferences.Editor sharedPreferences = getSharedPreferences("cube2settings", MODE_PRIVATE).edit();
-            int fa = backgroundIndex + 1;
+            int backgroundNumber = backgroundIndex + 1;
             // The index is stored as a decimal string, not an int. For index 4, paper_background
             // is "4" and ownkiss is "bg3" + 5 = "bg35".
             sharedPreferences.putString("paper_background", "" + backgroundIndex);
-            sharedPreferences.putString("ownkiss", "bg3"+fa);
+            sharedPreferences.putString("ownkiss", "bg3"+backgroundNumber);
             // commit() writes synchronously, so both values are stored before the wallpaper picker
             // below starts.
             sharedPreferences.commit();
