@@ -111,7 +111,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 	/**
 	 * History of d and t together, one entry per character added. Deleting restores from it.
 	 */
-	public ArrayList v7 = new ArrayList();
+	public ArrayList history = new ArrayList();
 	public ArrayList alHindiC = new ArrayList();
 	public ArrayList alHindiV = new ArrayList();
 	public ArrayList alHindiD = new ArrayList();
@@ -139,7 +139,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 		fullText="";
 		len=0;
 		nn=0;
-		v7=new ArrayList();
+		history=new ArrayList();
 		alHindiC=new ArrayList();
 		alHindiV=new ArrayList();
 		alHindiD=new ArrayList();
@@ -275,7 +275,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 		// The caller gets RESULT_CANCELED unless addtext runs.
 		setResult(RESULT_CANCELED);
 		fg=0;
-		v7.clear();
+		history.clear();
 		t1 = (TextView) findViewById(R.id.texts);
 		// tf has not been assigned at this point, so it is null, and TextView uses the default
 		// typeface in bold.
@@ -305,7 +305,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 				txtView.setText("");
 				d="";
 				t="";
-				v7.clear();
+				history.clear();
 			}
 
 			@Override
@@ -323,8 +323,8 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			fslk.mkdirs();}
 		// These two entries are replaced by an empty list when the sample run at the end of
 		// onCreate reaches resetState.
-		v7.add(" ");
-		v7.add(" ");
+		history.add(" ");
+		history.add(" ");
 		englishHmC.put("a","a");
 		englishHmC.put("b","b");
 		englishHmC.put("c","c");
@@ -1260,31 +1260,31 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			// Built from the vowel map's keys, while the sign steps read their values from the D
 			// map. A sign key therefore works only if the V map has the same key.
 			alHindiD=new ArrayList(mapHm.get(s_keyHV).keySet());
-			if(v7.size()>=4){
+			if(history.size()>=4){
 				if(flag==1){
-					v7.remove(v7.size()-1);
-					v7.remove(v7.size()-1);
-					v7.remove(v7.size()-1);
-					v7.remove(v7.size()-1);
+					history.remove(history.size()-1);
+					history.remove(history.size()-1);
+					history.remove(history.size()-1);
+					history.remove(history.size()-1);
 					flag=0;
 				}
 			}
 			if(fg==1){
 				fg=0;
-				v7.clear();
-				v7.add(" ");
-				v7.add(" ");
+				history.clear();
+				history.add(" ");
+				history.add(" ");
 			}
 			// text got shorter: restore the previous state from the history
 			if(len<nn){
 				try{
-					if(v7.size()==1){
+					if(history.size()==1){
 						d="";
 					}else{
-						d=v7.get(v7.size()-2).toString();
+						d=history.get(history.size()-2).toString();
 					}
 					t="";
-					v7.remove(v7.size()-1);
+					history.remove(history.size()-1);
 				}catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1468,7 +1468,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			// and the restore above relies on this. Typing Hindi "ka" leaves two entries: the
 			// consonant with its trailing character, then the bare consonant.
 			if(len>nn){
-				v7.add(d+t);
+				history.add(d+t);
 			}
 			// Keeps this call's length for the next comparison.
 			if(len!=nn){
@@ -1505,31 +1505,31 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			alHindiC=new ArrayList(mapHm.get(s_keyHC).keySet());
 			alHindiV=new ArrayList(mapHm.get(s_keyHV).keySet());
 			alHindiD=new ArrayList(mapHm.get(s_keyHV).keySet());
-			if(v7.size()>=4){
+			if(history.size()>=4){
 				if(flag==1){
-					v7.remove(v7.size()-1);
-					v7.remove(v7.size()-1);
-					v7.remove(v7.size()-1);
-					v7.remove(v7.size()-1);
+					history.remove(history.size()-1);
+					history.remove(history.size()-1);
+					history.remove(history.size()-1);
+					history.remove(history.size()-1);
 					flag=0;
 				}
 			}
 			if(fg==1){
 				fg=0;
-				v7.clear();
-				v7.add(" ");
-				v7.add(" ");
+				history.clear();
+				history.add(" ");
+				history.add(" ");
 			}
 			// text got shorter: restore the previous state from the history
 			if(len<nn){
 				try{
-					if(v7.size()==1){
+					if(history.size()==1){
 						d="";
 					}else{
-						d=v7.get(v7.size()-2).toString();
+						d=history.get(history.size()-2).toString();
 					}
 					t="";
-					v7.remove(v7.size()-1);
+					history.remove(history.size()-1);
 				}catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1654,7 +1654,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 				t1.setText(new StringBuilder(" ").append(d).append(t).append(" ").toString());
 			}
 			if(len>nn){
-				v7.add(d+t);
+				history.add(d+t);
 			}
 			if(len!=nn){
 				nn=len;
