@@ -2,10 +2,13 @@ package bhakti.durga.navaratri.stickers.greetings.dpmaker;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -42,16 +45,15 @@ implements TextToSpeech.OnInitListener
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    // Feature 1 (no title) must be requested before setContentView, or the platform throws.
-    requestWindowFeature(1);
-    // 1024 is the fullscreen flag, given as both value and mask so only that bit changes.
-    getWindow().setFlags(1024, 1024);
+    // Must be requested before setContentView, or the platform throws.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.beautylist);
     final AdView localAdView = new AdView(this);
     localAdView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
     localAdView.setAdSize(AdSize.BANNER);
     localAdView.setAdListener(new AdEventListener(this));
-    ((LinearLayout)findViewById(R.id.rootViewGroup)).addView(localAdView, new RelativeLayout.LayoutParams(-1, -2));
+    ((LinearLayout)findViewById(R.id.rootViewGroup)).addView(localAdView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     // The banner is added to the layout before loading, so a filled ad has a place to draw.
     localAdView.loadAd(new AdRequest.Builder().build());
     share=(ImageView)findViewById(R.id.share);
@@ -80,8 +82,8 @@ implements TextToSpeech.OnInitListener
     switch(1){
     case 0:serverUrl="file:///android_asset/english.html";
         localWebView.loadUrl(serverUrl);
-        // Colour 0 is fully transparent, so the layout's background shows behind the page.
-        localWebView.setBackgroundColor(0);
+        // The layout's background shows behind the page.
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("english.html");
         } catch (IOException e) {
@@ -92,7 +94,7 @@ implements TextToSpeech.OnInitListener
     // text won't match the page.
     case 1:serverUrl="file:///android_asset/badshahindi.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("badshahindi.html");
         } catch (IOException e) {
@@ -101,7 +103,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 2:serverUrl="file:///android_asset/diwali2.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("diwali2.html");
         } catch (IOException e) {
@@ -110,7 +112,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 3:serverUrl="file:///android_asset/for_dry_skin.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("for_dry_skin.html");
         } catch (IOException e) {
@@ -119,7 +121,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 4:serverUrl="file:///android_asset/curd.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("curd.html");
         } catch (IOException e) {
@@ -128,7 +130,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 5:serverUrl="file:///android_asset/glowing_skin.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("glowing_skin.html");
         } catch (IOException e) {
@@ -137,7 +139,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 6:serverUrl="file:///android_asset/soften_neck.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("soften_neck.html");
         } catch (IOException e) {
@@ -148,7 +150,7 @@ implements TextToSpeech.OnInitListener
     // asset file.
     case 7:serverUrl="file:///android_asset/pumpkin_face_pack .html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("pumpkin_face_pack .html");
         } catch (IOException e) {
@@ -157,7 +159,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 8:serverUrl="file:///android_asset/turmeric_powder.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("turmeric_powder.html");
         } catch (IOException e) {
@@ -166,7 +168,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 9:serverUrl="file:///android_asset/under_eye_wrinkles.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("under_eye_wrinkles.html");
         } catch (IOException e) {
@@ -176,7 +178,7 @@ implements TextToSpeech.OnInitListener
                 
     case 10:serverUrl="file:///android_asset/remove_dark_dnderarm.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("remove_dark_dnderarm.html");
         } catch (IOException e) {
@@ -185,7 +187,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 11:serverUrl="file:///android_asset/winter_care.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("winter_care.html");
         } catch (IOException e) {
@@ -194,7 +196,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 12:serverUrl="file:///android_asset/beautiful_feet.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("beautiful_feet.html");
         } catch (IOException e) {
@@ -203,7 +205,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 13:serverUrl="file:///android_asset/elbow_bleach.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("elbow_bleach.html");
         } catch (IOException e) {
@@ -212,7 +214,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 14:serverUrl="file:///android_asset/oats_face_pack.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("oats_face_pack.html");
         } catch (IOException e) {
@@ -221,7 +223,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 15:serverUrl="file:///android_asset/egg_beautiful_skin.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("egg_beautiful_skin.html");
         } catch (IOException e) {
@@ -231,7 +233,7 @@ implements TextToSpeech.OnInitListener
     
     case 16:serverUrl="file:///android_asset/orange_peel.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("orange_peel.html");
         } catch (IOException e) {
@@ -240,7 +242,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 17:serverUrl="file:///android_asset/olive_oil.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("olive_oil.html");
         } catch (IOException e) {
@@ -249,7 +251,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 18:serverUrl="file:///android_asset/hair_tips.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("hair_tips.html");
         } catch (IOException e) {
@@ -258,7 +260,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 19:serverUrl="file:///android_asset/dry_hair.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("dry_hair.html");
         } catch (IOException e) {
@@ -267,7 +269,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 20:serverUrl="file:///android_asset/dandruff_cure.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("dandruff_cure.html");
         } catch (IOException e) {
@@ -276,7 +278,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 21:serverUrl="file:///android_asset/potato_Any_hair_problem.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("potato_Any_hair_problem.html");
         } catch (IOException e) {
@@ -285,7 +287,7 @@ implements TextToSpeech.OnInitListener
     break;
     case 22:serverUrl="file:///android_asset/removin_hair_of_upper_lips.html";
         localWebView.loadUrl(serverUrl);
-        localWebView.setBackgroundColor(0);
+        localWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
         paramInputStream = getAssets().open("removin_hair_of_upper_lips.html");
         } catch (IOException e) {
