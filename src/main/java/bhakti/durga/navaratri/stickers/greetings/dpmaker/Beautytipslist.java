@@ -297,17 +297,17 @@ implements TextToSpeech.OnInitListener
     
     }
     
-    // If available() throws, j stays 0, a zero-length buffer is read and the shared text ends up
+    // If available() throws, size stays 0, a zero-length buffer is read and the shared text ends up
     // empty.
-    int j=0;
+    int size=0;
     try {
     // Relies on a stream having been opened by the selected case; otherwise the field is still
     // null here.
-    j = this.paramInputStream.available();
-    } catch (IOException e1) {
-    e1.printStackTrace();
+    size = this.paramInputStream.available();
+    } catch (IOException e) {
+    e.printStackTrace();
     }
-    this.bArray = new byte[j];
+    this.bArray = new byte[size];
     try {
     this.paramInputStream.read(this.bArray);
     } catch (IOException e) {
@@ -335,7 +335,7 @@ implements TextToSpeech.OnInitListener
    * No TextToSpeech engine is created in this class, so there is nothing to set up when this runs.
    */
   @Override
-  public void onInit(int paramInt)
+  public void onInit(int status)
   {
   }
 
