@@ -322,13 +322,13 @@ implements TextToSpeech.OnInitListener
     shareText=new String(bArray);
     // Non-greedy, so each tag is removed on its own: "<b>Hi</b> there" becomes "Hi there". "."
     // skips line breaks, so a tag split across lines stays.
-    shareText=((shareText)).replaceAll("<.*?>", "");
+    shareText=shareText.replaceAll("<.*?>", "");
     // Removes brace blocks on a single line, leaving the selector: "div{margin:0}" becomes "div".
-    shareText=((shareText)).replaceAll("\\{.*?\\}","");
+    shareText=shareText.replaceAll("\\{.*?\\}","");
     // Only the first "div", expected to be the selector left behind by the step above.
-    shareText=((shareText)).replaceFirst("div", "");
+    shareText=shareText.replaceFirst("div", "");
     // The argument is a regex, so "." matches any one character; again only the first match goes.
-    shareText=((shareText)).replaceFirst("p.padding","");
+    shareText=shareText.replaceFirst("p.padding","");
   }
   
   /**
