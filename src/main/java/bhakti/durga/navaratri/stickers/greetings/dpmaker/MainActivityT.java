@@ -1232,20 +1232,20 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 	public class Transliterator {
 
 		/**
-		 * Feeds every prefix of kj, from the empty string up to kj itself, so the conversion sees
+		 * Feeds every prefix of text, from the empty string up to text itself, so the conversion sees
 		 * the text grow by one character per call, as typing would. transliterate only looks at
 		 * the last one or two characters of its input, so it cannot take a longer step. For "ka"
-		 * the calls get "", "k" and "ka". The last call, whose prefix equals kj, ends in
-		 * resetState. An empty kj reaches that reset on the first call.
+		 * the calls get "", "k" and "ka". The last call, whose prefix equals text, ends in
+		 * resetState. An empty text reaches that reset on the first call.
 		 */
-		public Transliterator(String kj) {
-			for (int i = 0; i <= kj.length(); i++) {
-				transliterate(kj.substring(0, i), kj);
-				kj.length();
+		public Transliterator(String text) {
+			for (int i = 0; i <= text.length(); i++) {
+				transliterate(text.substring(0, i), text);
+				text.length();
 			}
 		}
 
-		public void transliterate(String s, String f_key) {
+		public void transliterate(String s, String text) {
 			flag1=0;
 			len=s.length();
 			inputText=s;
@@ -1476,7 +1476,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			}
 			// Only the last prefix equals the full text, so the state is cleared once the whole
 			// text has been converted. The view keeps the result.
-			if(s.equals(f_key)){
+			if(s.equals(text)){
 				resetState();
 			}
 		}
