@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 public class MainActivityT extends Activity implements AdapterView.OnItemSelectedListener {
 	public String myKeyHV;
-	public String lking;
+	public String firstLetter;
 	public String inputText;
 	public EditText txt1;
 	public String myDirectory;
@@ -1356,7 +1356,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 						p = len>3 ? fullText.substring(fullText.length()-4, fullText.length()-2) :"" ;
 						if(alHindiD.contains(aste)&&alHindiC.contains(p1))
 						{
-							lking= aste.substring(0, aste.length()-1);
+							firstLetter= aste.substring(0, aste.length()-1);
 							// The consonant before the pair has already lost its trailing
 							// character, so the pair's vowel sign is appended straight to it. With
 							// Hindi "kaa": after "ka", d holds the bare consonant and t is empty,
@@ -1367,11 +1367,11 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 						}
 						else if(alHindiD.contains(aste)&&alHindiC.contains(p))
 						{
-							lking= aste.substring(0, aste.length()-1);
+							firstLetter= aste.substring(0, aste.length()-1);
 							// The sign for "a" is empty in every table that has it, so after an
 							// "a" there is nothing in d to replace. Any other first letter left
 							// one character of sign, which is cut before the pair's sign is added.
-							if(!lking.equals("a")) {
+							if(!firstLetter.equals("a")) {
 								d=d.substring(0,d.length()-1);
 							}
 							d=d+mapHm.get(s_keyHD).get(aste);
@@ -1580,13 +1580,13 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 						p = len>3 ? fullText.substring(fullText.length()-4, fullText.length()-2) :"" ;
 						if(alHindiD.contains(aste)&&alHindiC.contains(p1))
 						{
-							lking= aste.substring(0, aste.length()-1);
+							firstLetter= aste.substring(0, aste.length()-1);
 							d=d+mapHm.get(s_keyHD).get(aste);
 						}
 						else if(alHindiD.contains(aste)&&alHindiC.contains(p))
 						{
-							lking= aste.substring(0, aste.length()-1);
-							if(!lking.equals("a")) {
+							firstLetter= aste.substring(0, aste.length()-1);
+							if(!firstLetter.equals("a")) {
 								d=d.substring(0,d.length()-1);
 							}
 							d=d+mapHm.get(s_keyHD).get(aste);
