@@ -294,11 +294,11 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 		spinner.setOnItemSelectedListener(this);
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// The position indexes h_checkList. The adapter holds the array h_checkList had in
 				// onCreate, and resetState assigns a new array with the same names in the same
 				// order. Positions keep matching only while both lists stay identical.
-				spinner_name = h_checkList[arg2];
+				spinner_name = h_checkList[position];
 				TextView txtView = (TextView) findViewById(R.id.texts);
 				// Changing language clears d, t, the history and the view. nn keeps the edit
 				// field's length, so the next edit there is still seen as growth or deletion.
@@ -318,9 +318,9 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 		if(!fIleDirectory.exists())
 			fIleDirectory.mkdirs();
 		strSDCardPath = myDirectory + "/tmp/";
-		File fslk = new File(strSDCardPath);
-		if(!fslk.exists()){
-			fslk.mkdirs();}
+		File tmpDirectory = new File(strSDCardPath);
+		if(!tmpDirectory.exists()){
+			tmpDirectory.mkdirs();}
 		// These two entries are replaced by an empty list when the sample run at the end of
 		// onCreate reaches resetState.
 		history.add(" ");
