@@ -1241,7 +1241,6 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 		public Transliterator(String text) {
 			for (int i = 0; i <= text.length(); i++) {
 				transliterate(text.substring(0, i), text);
-				text.length();
 			}
 		}
 
