@@ -87,7 +87,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("english.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     // The URL path after android_asset/ and the name given to open() must match, or the shared
@@ -98,7 +98,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("badshahindi.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 2:serverUrl="file:///android_asset/diwali2.html";
@@ -107,7 +107,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("diwali2.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 3:serverUrl="file:///android_asset/for_dry_skin.html";
@@ -116,7 +116,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("for_dry_skin.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 4:serverUrl="file:///android_asset/curd.html";
@@ -125,7 +125,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("curd.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 5:serverUrl="file:///android_asset/glowing_skin.html";
@@ -134,7 +134,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("glowing_skin.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 6:serverUrl="file:///android_asset/soften_neck.html";
@@ -143,7 +143,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("soften_neck.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     // Both names contain a space before ".html"; it has to stay in both so they keep matching the
@@ -154,7 +154,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("pumpkin_face_pack .html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 8:serverUrl="file:///android_asset/turmeric_powder.html";
@@ -163,7 +163,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("turmeric_powder.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 9:serverUrl="file:///android_asset/under_eye_wrinkles.html";
@@ -172,7 +172,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("under_eye_wrinkles.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
                 
@@ -182,7 +182,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("remove_dark_dnderarm.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 11:serverUrl="file:///android_asset/winter_care.html";
@@ -191,7 +191,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("winter_care.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 12:serverUrl="file:///android_asset/beautiful_feet.html";
@@ -200,7 +200,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("beautiful_feet.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 13:serverUrl="file:///android_asset/elbow_bleach.html";
@@ -209,7 +209,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("elbow_bleach.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 14:serverUrl="file:///android_asset/oats_face_pack.html";
@@ -218,7 +218,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("oats_face_pack.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 15:serverUrl="file:///android_asset/egg_beautiful_skin.html";
@@ -227,7 +227,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("egg_beautiful_skin.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     
@@ -237,7 +237,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("orange_peel.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 17:serverUrl="file:///android_asset/olive_oil.html";
@@ -246,7 +246,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("olive_oil.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 18:serverUrl="file:///android_asset/hair_tips.html";
@@ -255,7 +255,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("hair_tips.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 19:serverUrl="file:///android_asset/dry_hair.html";
@@ -264,7 +264,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("dry_hair.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 20:serverUrl="file:///android_asset/dandruff_cure.html";
@@ -273,7 +273,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("dandruff_cure.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 21:serverUrl="file:///android_asset/potato_Any_hair_problem.html";
@@ -282,7 +282,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("potato_Any_hair_problem.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     case 22:serverUrl="file:///android_asset/removin_hair_of_upper_lips.html";
@@ -291,7 +291,7 @@ implements TextToSpeech.OnInitListener
         try {
         paramInputStream = getAssets().open("removin_hair_of_upper_lips.html");
         } catch (IOException e) {
-        Log.v("1", new StringBuilder().append("").append(e).toString());
+        Log.v("1", "" + e);
         }
     break;
     

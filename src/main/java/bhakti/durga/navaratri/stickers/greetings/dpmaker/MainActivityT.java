@@ -1456,12 +1456,12 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			}
 			if(d!="" || t!="") {
 				if(len!=nn) {
-					t1.setText(new StringBuilder(" ").append(d).append(t).append(" ").toString());
+					t1.setText(" " + d + t + " ");
 				}
 			}
 			// This call always runs, so the view is refreshed even when d and t are both empty or
 			// the length did not change.
-			t1.setText(new StringBuilder(" ").append(d).append(t).append(" ").toString());
+			t1.setText(" " + d + t + " ");
 			// History grows by one entry for each call in which the text grew, holding d and t
 			// together. After resetState, entry i is therefore the output after i + 1 characters,
 			// and the restore above relies on this. Typing Hindi "ka" leaves two entries: the
@@ -1650,7 +1650,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 			// The view is redrawn whenever the length changed, so deleting the last character
 			// clears it too.
 			if(len!=nn) {
-				t1.setText(new StringBuilder(" ").append(d).append(t).append(" ").toString());
+				t1.setText(" " + d + t + " ");
 			}
 			if(len>nn){
 				history.add(d+t);
