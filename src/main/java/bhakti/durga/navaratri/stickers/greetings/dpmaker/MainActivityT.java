@@ -1320,7 +1320,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 						d=d+s_vowel;
 						flag1=1;
 					}
-					fullText="" + s;
+					fullText=s;
 					// Empty when one character has been typed. The empty string matches only the
 					// English tables' empty key.
 					aste=len>1 ? fullText.substring(fullText.length()-2, fullText.length()) : "";
@@ -1556,7 +1556,7 @@ public class MainActivityT extends Activity implements AdapterView.OnItemSelecte
 						d=d+s_vowel;
 						flag1=1;
 					}
-					fullText="" + s.toString();
+					fullText=s.toString();
 					aste=len>1 ? fullText.substring(fullText.length()-2, fullText.length()) : "";
 
 					if(alHindiV.contains(aste)||alHindiC.contains(aste)||alHindiD.contains(aste)){
