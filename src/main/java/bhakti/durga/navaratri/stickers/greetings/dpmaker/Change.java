@@ -1,11 +1,14 @@
 package bhakti.durga.navaratri.stickers.greetings.dpmaker;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 /**
@@ -20,9 +23,9 @@ public class Change extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(0);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.change);
         // The same place MyCuteTeddyCamera.onPictureTaken writes to.
         String dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
@@ -31,7 +34,7 @@ public class Change extends Activity {
         ((ImageView) findViewById(R.id.change_photo))
                 .setImageBitmap(BitmapFactory.decodeFile(dir + "/PlayPhoto1.jpg"));
         // "1" to "12" select bg1 to bg12; any other value leaves the photo bare.
-        String cam = getSharedPreferences("cam", 0).getString("cam", "");
+        String cam = getSharedPreferences("cam", MODE_PRIVATE).getString("cam", "");
         for (int i = 1; i <= BACKGROUNDS.length; i++) {
             if (cam.equals(String.valueOf(i))) {
                 Matrix mat = new Matrix();

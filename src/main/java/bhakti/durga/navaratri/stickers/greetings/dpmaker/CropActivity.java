@@ -69,7 +69,7 @@ public class CropActivity extends Activity {
             Toast.makeText(this, "Cannot save the crop", Toast.LENGTH_SHORT).show();
             return;
         }
-        getSharedPreferences("Score", 0).edit().putString("cpath", file.getAbsolutePath()).commit();
+        getSharedPreferences("Score", MODE_PRIVATE).edit().putString("cpath", file.getAbsolutePath()).commit();
         setResult(RESULT_OK);
         finish();
     }
