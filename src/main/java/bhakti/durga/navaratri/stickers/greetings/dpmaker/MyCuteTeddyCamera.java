@@ -3,6 +3,7 @@ package bhakti.durga.navaratri.stickers.greetings.dpmaker;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -10,7 +11,10 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -49,7 +53,7 @@ public class MyCuteTeddyCamera extends Activity implements
         try {
             cameraSurface = new CameraSurface(this);
             previewContainer.addView(cameraSurface, new ViewGroup.LayoutParams(
-                    -2, -2));
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             cameraSurface.setCallback(this);
         } catch (Exception e) {
             Toast.makeText(this, "Camaera busy plesae try after some time",9).show();
@@ -103,7 +107,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 // This replaces the "cam" value that SelectPhoto set to a background number, so a
                 // later onCreate matches none of "1" to "12" and leaves imageview2 as inflated.
                 android.content.SharedPreferences.Editor editor = getSharedPreferences(
-                        "cam", 0).edit();
+                        "cam", MODE_PRIVATE).edit();
                 editor.putBoolean("is", false);
                 editor.putString("cam", "two");
                 editor.commit();
@@ -115,7 +119,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 fileoutputstream3.close();
                 captureStep = captureStep + 1;
                 android.content.SharedPreferences.Editor editor = getSharedPreferences(
-                        "cam", 0).edit();
+                        "cam", MODE_PRIVATE).edit();
                 editor.putBoolean("is", false);
                 editor.putString("cam", "thr");
                 editor.commit();
@@ -128,7 +132,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 captureStep = 0;
 
                 android.content.SharedPreferences.Editor editor = getSharedPreferences(
-                        "cam", 0).edit();
+                        "cam", MODE_PRIVATE).edit();
                 editor.putBoolean("is", false);
                 editor.putString("cam", "four");
                 editor.commit();
@@ -180,16 +184,13 @@ public class MyCuteTeddyCamera extends Activity implements
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and the
-        // mask.
-        getWindow().setFlags(1024, 1024);
-        // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
-        setRequestedOrientation(0);
+        // This must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.cam);
         getString(R.string.app_name);
-        SharedPreferences sharedPreferences = getSharedPreferences("cam", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("cam", MODE_PRIVATE);
         sharedPreferences.edit();
         // Values "1" to "12" select drawables bg1 to bg12. An empty value or any other string
         // skips every branch and leaves imageview2 as inflated.
@@ -198,8 +199,7 @@ public class MyCuteTeddyCamera extends Activity implements
             if (str.equals("1")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                // 0 is View.VISIBLE.
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
                 Bitmap bm= BitmapFactory.decodeResource(getResources(), R.drawable.bg1);
@@ -211,7 +211,7 @@ public class MyCuteTeddyCamera extends Activity implements
             } else if (str.equals("2")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -222,7 +222,7 @@ public class MyCuteTeddyCamera extends Activity implements
 
             } else if (str.equals("3")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -234,7 +234,7 @@ public class MyCuteTeddyCamera extends Activity implements
 
             } else if (str.equals("4")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -245,7 +245,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 imageview.setImageBitmap(bm2);
             } else if (str.equals("5")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -255,7 +255,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 imageview.setImageBitmap(bm2);
             } else if (str.equals("6")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -266,7 +266,7 @@ public class MyCuteTeddyCamera extends Activity implements
 
             } else if (str.equals("7")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -277,7 +277,7 @@ public class MyCuteTeddyCamera extends Activity implements
 
             } else if (str.equals("8")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -289,7 +289,7 @@ public class MyCuteTeddyCamera extends Activity implements
             } else if (str.equals("9")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -302,7 +302,7 @@ public class MyCuteTeddyCamera extends Activity implements
 
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -314,7 +314,7 @@ public class MyCuteTeddyCamera extends Activity implements
             } else if (str.equals("11")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
@@ -326,7 +326,7 @@ public class MyCuteTeddyCamera extends Activity implements
             } else if (str.equals("12")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
-                imageview.setVisibility(0);
+                imageview.setVisibility(View.VISIBLE);
 
                 Matrix mat=new Matrix();
                 mat.postRotate(270);
