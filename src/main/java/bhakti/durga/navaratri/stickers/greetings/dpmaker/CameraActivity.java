@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -19,6 +21,8 @@ import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -162,23 +166,21 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
         // These statics are replaced by the photo's size after the first capture.
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
-        // Values are PixelFormat.TRANSLUCENT, Window.FEATURE_NO_TITLE and FLAG_FULLSCREEN for both
-        // flag and mask.
-        getWindow().setFormat(-3);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // Window features must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_camera);
         surfaceView = (SurfaceView)findViewById(R.id.cameraSurfaceView);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
         // SURFACE_TYPE_PUSH_BUFFERS, which older Android versions need for a camera preview
         // surface.
-        surfaceHolder.setType(3);
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         layoutInflater = LayoutInflater.from(getBaseContext());
-        // -1 is MATCH_PARENT in both directions, so each inflated overlay covers the whole window
+        // Each inflated overlay covers the whole window
         // on top of the preview.
-        layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         currentView = layoutInflater.inflate(R.layout.cambutton, null);
         addContentView(currentView, layoutParams);
         currentView = layoutInflater.inflate(R.layout.showfram, null);
@@ -338,7 +340,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
         try
         {
             parameters = camera.getParameters();
-            parameters.set("orientation", getResources().getConfiguration().orientation != 2 ? "portrait" : "landscape");
+            parameters.set("orientation", getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE ? "portrait" : "landscape");
             // If the list is empty, the surface's own width and height are used unchanged.
             Iterator<Camera.Size> sizeIterator = parameters.getSupportedPreviewSizes().iterator();
             int bestWidth = width;
@@ -424,7 +426,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback
             // window token.
             progressDialog = new ProgressDialog(CameraActivity.this);
             progressDialog.setMessage(" Loading Image.....");
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
             super.onPreExecute();
         }
