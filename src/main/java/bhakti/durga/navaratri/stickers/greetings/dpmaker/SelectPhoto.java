@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -24,8 +25,8 @@ public class SelectPhoto extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
+        // This has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.selectsanta);
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
@@ -46,7 +47,7 @@ public class SelectPhoto extends Activity {
             @Override
             public void onClick(View view) {
                 android.content.SharedPreferences.Editor editor = SelectPhoto.this.getSharedPreferences(
-                        "cam", 0).edit();
+                        "cam", MODE_PRIVATE).edit();
                 editor.putBoolean("is", false);
                 // This string must equal one of the values MyCuteTeddyCamera.onCreate compares
                 // against, or the camera screen shows no chosen background.
@@ -65,7 +66,7 @@ public class SelectPhoto extends Activity {
             @Override
             public void onClick(View view) {
                 android.content.SharedPreferences.Editor editor = SelectPhoto.this.getSharedPreferences(
-                        "cam", 0).edit();
+                        "cam", MODE_PRIVATE).edit();
                 editor.putBoolean("is", false);
                 editor.putString("cam", "2");
                 editor.commit();
@@ -87,7 +88,7 @@ public class SelectPhoto extends Activity {
      */
     public void bg3(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "3");
         editor.commit();
@@ -100,7 +101,7 @@ public class SelectPhoto extends Activity {
 
     public void bg4(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "4");
         editor.commit();
@@ -112,7 +113,7 @@ public class SelectPhoto extends Activity {
 
     public void bg5(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "5");
         editor.commit();
@@ -124,7 +125,7 @@ public class SelectPhoto extends Activity {
 
     public void bg6(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "6");
         editor.commit();
@@ -137,7 +138,7 @@ public class SelectPhoto extends Activity {
 
     public void bg7(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "7");
         editor.commit();
@@ -149,7 +150,7 @@ public class SelectPhoto extends Activity {
 
     public void bg8(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "8");
         editor.commit();
@@ -161,7 +162,7 @@ public class SelectPhoto extends Activity {
 
     public void bg9(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "9");
         editor.commit();
@@ -173,7 +174,7 @@ public class SelectPhoto extends Activity {
 
     public void bg10(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "10");
         editor.commit();
@@ -185,7 +186,7 @@ public class SelectPhoto extends Activity {
 
     public void bg11(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "11");
         editor.commit();
@@ -201,7 +202,7 @@ public class SelectPhoto extends Activity {
      */
     public void bg12(View view) {
         android.content.SharedPreferences.Editor editor = SelectPhoto.this
-                .getSharedPreferences("cam", 0).edit();
+                .getSharedPreferences("cam", MODE_PRIVATE).edit();
         editor.putBoolean("is", false);
         editor.putString("cam", "12");
         editor.commit();
