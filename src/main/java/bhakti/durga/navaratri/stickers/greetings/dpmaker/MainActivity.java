@@ -110,11 +110,11 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         });
         // An absent "ownkiss" reads as "shake"; that branch writes "shake" back so the key exists
         // from the first launch.
-        SharedPreferences settings2 = getSharedPreferences("cube2settings", 0); SharedPreferences.Editor editor22=settings2.edit();
-        String ownkiss =settings2.getString("ownkiss", "shake"); shakeButton = (Button) this.findViewById(R.id.moresha);
+        SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
+        String ownkiss =settings.getString("ownkiss", "shake"); shakeButton = (Button) this.findViewById(R.id.moresha);
         if(ownkiss.equals("shake")) { shakeButton.setText("Disable Shake: Off");
-            SharedPreferences settings3 = getSharedPreferences("cube2settings", 0);
-            SharedPreferences.Editor editor3=settings3.edit(); editor3.putString("ownkiss", "shake"); editor3.commit();
+            SharedPreferences.Editor editor=getSharedPreferences("cube2settings", MODE_PRIVATE).edit();
+            editor.putString("ownkiss", "shake"); editor.commit();
         } else { shakeButton.setText("Enable Shake: On"); }
         gestureImageButton = (Button) this.findViewById(R.id.btn_gestureimage);
          moreButton = (Button) this.findViewById(R.id.more);
@@ -127,14 +127,14 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         // "bg31", and anything else becomes "shake". commit() writes synchronously, so onResume
         // reads the new value.
         shakeButton.setOnClickListener(new OnClickListener() { public void onClick(View view) {
-            SharedPreferences settings2 = getSharedPreferences("cube2settings", 0);  SharedPreferences.Editor editor22=settings2.edit();
-            String ownkiss =settings2.getString("ownkiss", "shake");   if(ownkiss.equals("shake")) { shakeState=0; } else { shakeState=1; }
+            SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
+            String ownkiss =settings.getString("ownkiss", "shake");   if(ownkiss.equals("shake")) { shakeState=0; } else { shakeState=1; }
             if (shakeState == 0) { shakeButton.setText("Enable Shake: On"); shakeState = 1;
                  Toast.makeText(getApplicationContext(), "Enable Shake:  Stops", Toast.LENGTH_SHORT).show();
-                SharedPreferences settings3 = getSharedPreferences("cube2settings", 0); SharedPreferences.Editor editor3=settings3.edit();
-                editor3.putString("ownkiss", "bg31"); editor3.commit();
-            } else { shakeButton.setText("Disable Shake: Off");  SharedPreferences settings3 = getSharedPreferences("cube2settings", 0);
-                SharedPreferences.Editor editor3=settings3.edit(); editor3.putString("ownkiss", "shake"); editor3.commit();  shakeState = 0;
+                SharedPreferences.Editor editor=getSharedPreferences("cube2settings", MODE_PRIVATE).edit();
+                editor.putString("ownkiss", "bg31"); editor.commit();
+            } else { shakeButton.setText("Disable Shake: Off");  SharedPreferences.Editor editor=getSharedPreferences("cube2settings", MODE_PRIVATE).edit();
+                editor.putString("ownkiss", "shake"); editor.commit();  shakeState = 0;
                  Toast.makeText(getApplicationContext(), "Enable Shake:  Activate", Toast.LENGTH_SHORT).show();
             } } });
         // Setting pendingAdTarget after show() still works because onAdClosed runs later on the
@@ -445,20 +445,20 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
     /**
      * Refreshes the label from "ownkiss" whatever key changed.
      */
-    @Override  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key){   SharedPreferences settings2 = getSharedPreferences("cube2settings", 0);
-        SharedPreferences.Editor editor22=settings2.edit(); String ownkiss =settings2.getString("ownkiss", "shake"); shakeButton = (Button) this.findViewById(R.id.moresha);
+    @Override  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key){   SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
+        String ownkiss =settings.getString("ownkiss", "shake"); shakeButton = (Button) this.findViewById(R.id.moresha);
         if(ownkiss.equals("shake")) { shakeButton.setText("Disable Shake: Off"); } else { shakeButton.setText("Enable Shake: On"); }     }
 
     /**
      * Refreshes the shake label on return, since the value may have changed while this screen was
      * hidden.
      */
-    @Override  public void onResume() { SharedPreferences settings2 = getSharedPreferences("cube2settings", 0);SharedPreferences.Editor editor22=settings2.edit();
-        String ownkiss =settings2.getString("ownkiss", "shake"); shakeButton = (Button) this.findViewById(R.id.moresha);
+    @Override  public void onResume() { SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
+        String ownkiss =settings.getString("ownkiss", "shake"); shakeButton = (Button) this.findViewById(R.id.moresha);
         if(ownkiss.equals("shake")) { shakeButton.setText("Disable Shake: Off"); } else { shakeButton.setText("Enable Shake: On"); } super.onResume();  }
 
-    @Override  public void onPause() {SharedPreferences settings2 = getSharedPreferences("cube2settings", 0);SharedPreferences.Editor editor22=settings2.edit();
-        String ownkiss =settings2.getString("ownkiss", "shake"); shakeButton = (Button) this.findViewById(R.id.moresha);
+    @Override  public void onPause() {SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
+        String ownkiss =settings.getString("ownkiss", "shake"); shakeButton = (Button) this.findViewById(R.id.moresha);
         if(ownkiss.equals("shake")) { shakeButton.setText("Disable Shake: Off"); } else { shakeButton.setText("Enable Shake: On"); } super.onPause();  }
 
     /**
