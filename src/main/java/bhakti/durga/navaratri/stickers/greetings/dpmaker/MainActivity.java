@@ -121,7 +121,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         // With an ad loaded, target 3 opens TBDGestureImageActivity once the ad closes. Without a
         // loaded ad, TBDGestureImageActivity opens directly.
         gestureImageButton.setOnClickListener(new OnClickListener() { public void onClick(View view) { if(interstitialAd.isLoaded()){ if(dialogState==0) interstitialAd.show();  pendingAdTarget=3; }
-        else { Intent newActivity1= new Intent(MainActivity.this,TBDGestureImageActivity.class); startActivity(newActivity1); } } });
+        else { Intent intent= new Intent(MainActivity.this,TBDGestureImageActivity.class); startActivity(intent); } } });
         imageMapButton = (Button) this.findViewById(R.id.btn_imagemapgestureview);
         // The stored "ownkiss" value decides the toggle, not the shakeState field: "shake" becomes
         // "bg31", and anything else becomes "shake". commit() writes synchronously, so onResume
@@ -141,9 +141,9 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         // main thread, after this handler returns. The target is set even when dialogState keeps
         // show() from running.
         moreButton.setOnClickListener(new OnClickListener() { public void onClick(View view) { if(interstitialAd.isLoaded()){ if(dialogState==0)  interstitialAd.show();  pendingAdTarget=1;
-        } else { Intent newActivity2= new Intent(MainActivity.this,Backs.class); startActivity(newActivity2); } } });
+        } else { Intent intent= new Intent(MainActivity.this,Backs.class); startActivity(intent); } } });
         imageMapButton.setOnClickListener(new OnClickListener() { public void onClick(View view) {
-            Intent newActivity3= new Intent(MainActivity.this,SelectPhoto.class); startActivity(newActivity3);
+            Intent intent= new Intent(MainActivity.this,SelectPhoto.class); startActivity(intent);
         }});
         // AsyncTask.execute() runs tasks one after another on a single background thread, so the
         // link texts are read first (4, 3, 2, 1) and the images load only after them. Each
@@ -320,7 +320,7 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
      */
     public void banner2(View paramView){
         if(interstitialAd.isLoaded()){ if(dialogState==0) interstitialAd.show();  pendingAdTarget=5; }
-        else { Intent newActivity2= new Intent(MainActivity.this,AppsGallerySocial.class); startActivity(newActivity2);
+        else { Intent intent= new Intent(MainActivity.this,AppsGallerySocial.class); startActivity(intent);
         showAdIfReady(); }                }
     /**
      * Shares a link to this app's store page through the system chooser.
@@ -337,13 +337,13 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
      * URIs.
      */
     public void nave(View paramView) {
-        String str = "market://details?id=" + getPackageName().toString();
-        try { Intent localIntent2 = new Intent("android.intent.action.VIEW");
-            localIntent2.setData(Uri.parse(str)); startActivity(localIntent2); }
+        String marketUrl = "market://details?id=" + getPackageName().toString();
+        try { Intent marketIntent = new Intent("android.intent.action.VIEW");
+            marketIntent.setData(Uri.parse(marketUrl)); startActivity(marketIntent); }
         catch (Exception localException) {
-            String str2 = "https://play.google.com/store/apps/details?id=" + getPackageName().toString();
-            Intent localIntent3 = new Intent("android.intent.action.VIEW");
-            localIntent3.setData(Uri.parse(str2)); startActivity(localIntent3); } }
+            String webUrl = "https://play.google.com/store/apps/details?id=" + getPackageName().toString();
+            Intent webIntent = new Intent("android.intent.action.VIEW");
+            webIntent.setData(Uri.parse(webUrl)); startActivity(webIntent); } }
 
     public void galery(View paramView) { try { Intent localIntent = new Intent().setClass(this, MainActivityHz.class);
         startActivity(localIntent);  showAdIfReady();  }
@@ -351,8 +351,8 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
 
     public void frames(View paramView) { try { Intent localIntent = new Intent("android.intent.action.VIEW");
         localIntent.setData(Uri.parse("market://details?id=devapps.ramzan.ramadanphotoframes")); startActivity(localIntent);}
-    catch (Exception localException) { Intent localIntent2 = new Intent("android.intent.action.VIEW");
-        localIntent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=devapps.ramzan.ramadanphotoframes")); startActivity(localIntent2); } }
+    catch (Exception localException) { Intent webIntent = new Intent("android.intent.action.VIEW");
+        webIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=devapps.ramzan.ramadanphotoframes")); startActivity(webIntent); } }
 
     public void sms2(View paramView) {Intent localIntent = new Intent(this, MainActivityT.class); startActivity(localIntent); }
 
@@ -393,8 +393,8 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
         if (oneBitmap!=null) {left21.setImageBitmap(oneBitmap); }
         if(linkOne.equals(getPackageName())) { if(defaultBitmap!=null) { left24.setImageBitmap(defaultBitmap); } }
         // One Animation instance drives all four tiles, so they move together.
-        Animation slideUp2 = AnimationUtils.loadAnimation(this, R.anim.somet); left21.startAnimation(slideUp2);
-        left22.startAnimation(slideUp2); left23.startAnimation(slideUp2); left24.startAnimation(slideUp2);
+        Animation slideUp = AnimationUtils.loadAnimation(this, R.anim.somet); left21.startAnimation(slideUp);
+        left22.startAnimation(slideUp); left23.startAnimation(slideUp); left24.startAnimation(slideUp);
         final ImageView exit=(ImageView)  deleteDialogView.findViewById(R.id.exit);
         final ImageView cancel=(ImageView) deleteDialogView.findViewById(R.id.cancel);
         final ImageView exit4=(ImageView) deleteDialogView.findViewById(R.id.exit4);
@@ -465,6 +465,6 @@ public class MainActivity extends Activity  implements SharedPreferences.OnShare
      * The result is not acted on; creation() checks the permission again on its next tap.
      */
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        switch (requestCode) {   case 112: { if (grantResults.length == 0) return; int gggg = grantResults[0]; return; } } }
+        switch (requestCode) {   case 112: { if (grantResults.length == 0) return; int storageResult = grantResults[0]; return; } } }
 
 }
