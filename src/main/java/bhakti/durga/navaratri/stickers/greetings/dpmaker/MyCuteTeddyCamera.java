@@ -61,7 +61,7 @@ public class MyCuteTeddyCamera extends Activity implements
     }
 
     @Override
-    public void onPictureTaken(byte arr[], Camera camera) {
+    public void onPictureTaken(byte[] data, Camera camera) {
         try {
             if (captureStep == 0) {
                 java.io.FileOutputStream fileoutputstream = null;
@@ -82,7 +82,7 @@ public class MyCuteTeddyCamera extends Activity implements
                         fileoutputstream = new java.io.FileOutputStream(getFilesDir()
                                 .getAbsolutePath() + "/PlayPhoto1.jpg");
 
-                    fileoutputstream.write(arr);
+                    fileoutputstream.write(data);
                     fileoutputstream.close();
                     if (mounted)
                         BitmapFactory.decodeFile(Environment
@@ -93,16 +93,16 @@ public class MyCuteTeddyCamera extends Activity implements
                     throw e;
                 }
 
-                Intent camerax = new Intent();
-                camerax.setClass(this, Change.class);
-                startActivity(camerax);
+                Intent intent = new Intent();
+                intent.setClass(this, Change.class);
+                startActivity(intent);
                 finish();
 
             } else if (captureStep == 1) {
-                java.io.FileOutputStream fileoutputstream2 = new java.io.FileOutputStream(
+                java.io.FileOutputStream fileoutputstream = new java.io.FileOutputStream(
                         "/sdcard/PlayPhoto2.jpg");
-                fileoutputstream2.write(arr);
-                fileoutputstream2.close();
+                fileoutputstream.write(data);
+                fileoutputstream.close();
                 captureStep = captureStep + 1;
                 // This replaces the "cam" value that SelectPhoto set to a background number, so a
                 // later onCreate matches none of "1" to "12" and leaves imageview2 as inflated.
@@ -113,10 +113,10 @@ public class MyCuteTeddyCamera extends Activity implements
                 editor.commit();
 
             } else if (captureStep == 2) {
-                java.io.FileOutputStream fileoutputstream3 = new java.io.FileOutputStream(
+                java.io.FileOutputStream fileoutputstream = new java.io.FileOutputStream(
                         "/sdcard/PlayPhoto3.jpg");
-                fileoutputstream3.write(arr);
-                fileoutputstream3.close();
+                fileoutputstream.write(data);
+                fileoutputstream.close();
                 captureStep = captureStep + 1;
                 android.content.SharedPreferences.Editor editor = getSharedPreferences(
                         "cam", MODE_PRIVATE).edit();
@@ -125,10 +125,10 @@ public class MyCuteTeddyCamera extends Activity implements
                 editor.commit();
             } else if (captureStep == 3) {
 
-                java.io.FileOutputStream fileoutputstream4 = new java.io.FileOutputStream(
+                java.io.FileOutputStream fileoutputstream = new java.io.FileOutputStream(
                         "/sdcard/PlayPhoto4.jpg");
-                fileoutputstream4.write(arr);
-                fileoutputstream4.close();
+                fileoutputstream.write(data);
+                fileoutputstream.close();
                 captureStep = 0;
 
                 android.content.SharedPreferences.Editor editor = getSharedPreferences(
