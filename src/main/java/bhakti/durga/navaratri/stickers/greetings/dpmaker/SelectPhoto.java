@@ -57,7 +57,6 @@ public class SelectPhoto extends Activity {
                 editor.commit();
                 Intent intent = (new Intent()).setClass(
                         SelectPhoto.this, MyCuteTeddyCamera.class);
-                Bundle hello = new Bundle();
                 SelectPhoto.this.startActivity(intent);
             }
         });
@@ -72,7 +71,6 @@ public class SelectPhoto extends Activity {
                 editor.commit();
                 Intent intent = (new Intent()).setClass(
                         SelectPhoto.this, MyCuteTeddyCamera.class);
-                Bundle hello = new Bundle();
                 SelectPhoto.this.startActivity(intent);
             }
         });
@@ -94,7 +92,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
         SelectPhoto.this.startActivity(intent);
     }
 
@@ -107,7 +104,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
         SelectPhoto.this.startActivity(intent);
     }
 
@@ -119,7 +115,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
         SelectPhoto.this.startActivity(intent);
     }
 
@@ -131,7 +126,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
 
         SelectPhoto.this.startActivity(intent);
     }
@@ -144,7 +138,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
         SelectPhoto.this.startActivity(intent);
     }
 
@@ -156,7 +149,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
         SelectPhoto.this.startActivity(intent);
     }
 
@@ -168,7 +160,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
         SelectPhoto.this.startActivity(intent);
     }
 
@@ -180,7 +171,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
         SelectPhoto.this.startActivity(intent);
     }
 
@@ -192,7 +182,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
         SelectPhoto.this.startActivity(intent);
     }
 
@@ -208,7 +197,6 @@ public class SelectPhoto extends Activity {
         editor.commit();
         Intent intent = (new Intent()).setClass(SelectPhoto.this,
                 MyCuteTeddyCamera.class);
-        Bundle hello = new Bundle();
         SelectPhoto.this.startActivity(intent);
     }
 
