@@ -39,11 +39,11 @@ public class SelectPhoto extends Activity {
         linearLayout.addView(adView, layout);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        Button button = findViewById(R.id.record_start_stop);
-        Button button2 = findViewById(R.id.record_start_stop1);
+        Button bg1Button = findViewById(R.id.record_start_stop);
+        Button bg2Button = findViewById(R.id.record_start_stop1);
         // The two layout buttons handle choices 1 and 2. Choices 3 to 12 come through the bgN
         // methods below.
-        button.setOnClickListener(new View.OnClickListener() {
+        bg1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 android.content.SharedPreferences.Editor editor = SelectPhoto.this.getSharedPreferences(
@@ -61,7 +61,7 @@ public class SelectPhoto extends Activity {
             }
         });
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        bg2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 android.content.SharedPreferences.Editor editor = SelectPhoto.this.getSharedPreferences(
