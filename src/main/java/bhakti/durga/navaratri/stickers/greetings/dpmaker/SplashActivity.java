@@ -36,8 +36,8 @@ public class SplashActivity extends Activity {
         interstitialAd.setAdListener(new AdEventListener(this) {
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // Each failed load requests again immediately, with no limit or delay between
                 // attempts.
                 interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -68,9 +68,9 @@ public class SplashActivity extends Activity {
                     }
 
                 } else {
-                    Intent i = new Intent(SplashActivity.this, MainActivity.class);
+                    Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     if (navigated == 0) {
-                        startActivity(i);
+                        startActivity(intent);
                     }
 
                     finish();
