@@ -194,9 +194,9 @@ public class MyCuteTeddyCamera extends Activity implements
         sharedPreferences.edit();
         // Values "1" to "12" select drawables bg1 to bg12. An empty value or any other string
         // skips every branch and leaves imageview2 as inflated.
-        String str = sharedPreferences.getString("cam", "");
-        if (str.length() > 0) {
-            if (str.equals("1")) {
+        String cam = sharedPreferences.getString("cam", "");
+        if (cam.length() > 0) {
+            if (cam.equals("1")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
 
-            } else if (str.equals("2")) {
+            } else if (cam.equals("2")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
 
-            } else if (str.equals("3")) {
+            } else if (cam.equals("3")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
 
@@ -232,7 +232,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
 
-            } else if (str.equals("4")) {
+            } else if (cam.equals("4")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
 
@@ -243,7 +243,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm= BitmapFactory.decodeResource(getResources(), R.drawable.bg4);
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
-            } else if (str.equals("5")) {
+            } else if (cam.equals("5")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
 
@@ -253,7 +253,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm= BitmapFactory.decodeResource(getResources(), R.drawable.bg5);
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
-            } else if (str.equals("6")) {
+            } else if (cam.equals("6")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
 
@@ -264,7 +264,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
 
-            } else if (str.equals("7")) {
+            } else if (cam.equals("7")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
 
@@ -275,7 +275,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
 
-            } else if (str.equals("8")) {
+            } else if (cam.equals("8")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
 
@@ -286,7 +286,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
 
-            } else if (str.equals("9")) {
+            } else if (cam.equals("9")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm= BitmapFactory.decodeResource(getResources(), R.drawable.bg9);
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
-            } else if (str.equals("10")) {
+            } else if (cam.equals("10")) {
 
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
@@ -311,7 +311,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm= BitmapFactory.decodeResource(getResources(), R.drawable.bg10);
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
-            } else if (str.equals("11")) {
+            } else if (cam.equals("11")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class MyCuteTeddyCamera extends Activity implements
                 Bitmap bm= BitmapFactory.decodeResource(getResources(), R.drawable.bg11);
                 Bitmap bm2=Bitmap.createBitmap(bm,0,0,bm.getWidth(),bm.getHeight(),mat,true);
                 imageview.setImageBitmap(bm2);
-            } else if (str.equals("12")) {
+            } else if (cam.equals("12")) {
 
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
