@@ -124,7 +124,7 @@ public class TBDGestureImageActivity extends BaseActivity implements View.OnClic
                     }
                 }
             }
-            // Always ARGB_8888, result the source config.
+            // Always ARGB_8888, whatever the source config.
             Bitmap dest = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             dest.setPixels(allpixels, 0, width, 0, 0, width, height);
             result=dest;
